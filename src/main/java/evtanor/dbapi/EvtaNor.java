@@ -356,6 +356,23 @@ public class EvtaNor {
 		return (id.matches("\\d+") && Integer.parseInt(id) >= 1) ? prefix + id + "-" + pos : null;
 	}
 
+	/** Returns the PWN 2.0 synonym of the ILI record with the given text, or null. */
+	public IliPwn20Synonym getIliPwn20SynonymByNameAndIliId(String pwn20Synonym, InterlingualIndex ili) {
+		try {
+			return (IliPwn20Synonym) entityManager.createNamedQuery("IliPwn20Synonym.findByPwn20SynonymAndIliId")
+					.setParameter("pwn20Synonym", pwn20Synonym).setParameter("ili", ili).getSingleResult();
+		} catch (NoResultException e) {
+			return null;
+		}
+	}
+
+	public void deleteIliPwn20Synonym(IliPwn20Synonym synonym) {
+		int id = synonym.getId();
+		String oldContent = synonym.toLogString();
+		deleteEntity(synonym, id);
+		Log.log(id, "ili_pwn20_synonym_table", "all", oldContent, null);
+	}
+
 	/**
 	 * Creates a Wiktionary sense of the lexical unit.
 	 * @return The id of the new sense.

@@ -104,7 +104,7 @@ public class CheckCoverageDialog extends JDialog {
         this.comparisonStartable = comparisionStartable;
         // The old value is passed as the negation of the new one so that PropertyChangeSupport
         // always fires. It skips events whose old and new values are equal.
-        firePropertyChange("comparisonStartable", !comparisionStartable, comparisionStartable);
+        firePropertyChange("comparisionStartable", !comparisionStartable, comparisionStartable);
     }
 
     public boolean isComparisionRunning() {
@@ -125,8 +125,8 @@ public class CheckCoverageDialog extends JDialog {
      */
     private void setComparisionRunning(boolean comparisonRunning) {
         this.comparisonRunning = comparisonRunning;
-        firePropertyChange("comparisonRunning", !comparisonRunning, comparisonRunning);
-        firePropertyChange("comparisonNotRunning", comparisonRunning, !comparisonRunning);
+        firePropertyChange("comparisionRunning", !comparisonRunning, comparisonRunning);
+        firePropertyChange("comparisionNotRunning", comparisonRunning, !comparisonRunning);
         // This must come after the field is assigned, because comparisionValuesChanged reads
         // isComparisionRunning to decide whether start is allowed.
         comparisionValuesChanged();
