@@ -10,12 +10,14 @@ import java.sql.SQLException;
 import java.sql.Statement;
 
 /**
- * The local database evtanor (see db/setup.sh), recreated from schema.sql once per test run,
+ * The local database (see db/setup.sh), recreated from schema.sql once per test run,
  * so that every test starts from the reference rows alone.
  */
 public final class TestDatabase {
 
-	public static final String URL = "jdbc:postgresql://127.0.0.1:5432/evtanor";
+	/** The database: evtanor, which the console programs name, unless -DtestDatabase names another. */
+	public static final String NAME = System.getProperty("testDatabase", "evtanor");
+	public static final String URL = "jdbc:postgresql://127.0.0.1:5432/" + NAME;
 	public static final String USER = "evtanor";
 	public static final String PASSWORD = "";
 
@@ -29,8 +31,8 @@ public final class TestDatabase {
 		if (evtaNor == null) {
 			try (Connection admin = DriverManager.getConnection("jdbc:postgresql://127.0.0.1:5432/postgres", "postgres", "");
 					Statement statement = admin.createStatement()) {
-				statement.execute("DROP DATABASE IF EXISTS evtanor WITH (FORCE)");
-				statement.execute("CREATE DATABASE evtanor OWNER evtanor ENCODING 'UTF8' TEMPLATE template0");
+				statement.execute("DROP DATABASE IF EXISTS " + NAME + " WITH (FORCE)");
+				statement.execute("CREATE DATABASE " + NAME + " OWNER evtanor ENCODING 'UTF8' TEMPLATE template0");
 			}
 			try (InputStream schema = TestDatabase.class.getResourceAsStream("/schema.sql");
 					Connection connection = connection(); Statement statement = connection.createStatement()) {
