@@ -1,5 +1,6 @@
 #!/bin/bash
-# Sets up the local PostgreSQL 15 cluster "evtanor" (Debian packages) for the EvtaNor editor:
+# Sets up the local PostgreSQL cluster "evtanor" (Debian packages, version 15 or newer) for the
+# EvtaNor editor:
 # listening on 127.0.0.1:5432 only, trusting local and loopback connections, with the roles
 # evtanor, dbuser and gnuser and the database evtanor (owned by evtanor) loaded from
 # src/main/resources/schema.sql. Run as root. Running it again only starts what is down.
@@ -8,16 +9,16 @@
 #   db/setup.sh --reset  also drop the database evtanor and load the schema anew
 set -e
 
-VERSION=15
 CLUSTER=evtanor
 PORT=5432
 SCHEMA="$(cd "$(dirname "$0")/.." && pwd)/src/main/resources/schema.sql"
-CONF=/etc/postgresql/$VERSION/$CLUSTER
 
-if ! command -v pg_createcluster >/dev/null || [ ! -x /usr/lib/postgresql/$VERSION/bin/initdb ]; then
+if ! command -v pg_createcluster >/dev/null || ! ls /usr/lib/postgresql/*/bin/initdb >/dev/null 2>&1; then
 	apt-get update
-	DEBIAN_FRONTEND=noninteractive apt-get install -y postgresql-$VERSION
+	DEBIAN_FRONTEND=noninteractive apt-get install -y postgresql
 fi
+VERSION=$(ls /usr/lib/postgresql | sort -n | tail -n 1)
+CONF=/etc/postgresql/$VERSION/$CLUSTER
 
 # No other cluster may take the port: stop it and keep it from starting at boot.
 pg_lsclusters -h | while read -r ver name port status rest; do
