@@ -247,21 +247,24 @@ INSERT INTO lex_rel_type_table (id, direction, name, inverse) VALUES
 	(3, 'one', 'has_arg1', 'is_arg1_of'),
 	(4, 'one', 'has_participle', 'is_participle_of');
 
+-- '---' is what the compounds tab shows and saves (as null) for no property or category.
 INSERT INTO compound_property_table (id, property) VALUES
-	(0, 'Wortgruppe'),
-	(1, 'Konversion'),
-	(2, 'Eigenname'),
-	(3, 'virtuelle Bildung'),
-	(4, 'Abkürzung'),
-	(5, 'Affixoid');
+	(0, '---'),
+	(1, 'Wortgruppe'),
+	(2, 'Konversion'),
+	(3, 'Eigenname'),
+	(4, 'virtuelle Bildung'),
+	(5, 'Abkürzung'),
+	(6, 'Affixoid');
 
 INSERT INTO compound_category_table (id, category) VALUES
-	(0, 'Adjektiv'),
-	(1, 'Adverb'),
-	(2, 'Nomen'),
-	(3, 'Verb'),
-	(4, 'Präposition'),
-	(5, 'Partikel');
+	(0, '---'),
+	(1, 'Adjektiv'),
+	(2, 'Adverb'),
+	(3, 'Nomen'),
+	(4, 'Verb'),
+	(5, 'Präposition'),
+	(6, 'Partikel');
 
 INSERT INTO ewn_relation_table (id, name) VALUES
 	(0, 'synonym'),

@@ -314,15 +314,16 @@ public class EvtaNor {
 	// ---- compounds, ILI records and Wiktionary senses
 
 	/**
-	 * Creates a compound for the lexical unit with the given head and modifier lemmas.
+	 * Creates a compound for the lexical unit with the given head and modifier lemmas; an empty
+	 * lemma is stored as null.
 	 * @return The id of the new compound.
 	 */
 	public int addCompound(LexUnit compLexUnit, String head, String modifier1, String modifier2) {
 		Compound compound = new Compound();
 		compound.setCompLexUnit(compLexUnit);
-		compound.setHead(head);
-		compound.setModifier1(modifier1);
-		compound.setModifier2(modifier2);
+		compound.setHead(emptyToNull(head));
+		compound.setModifier1(emptyToNull(modifier1));
+		compound.setModifier2(emptyToNull(modifier2));
 		persistEntity(compound);
 		return compound.getId();
 	}

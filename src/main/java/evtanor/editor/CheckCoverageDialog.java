@@ -174,6 +174,7 @@ public class CheckCoverageDialog extends JDialog {
             inputFile = fileChooser.getSelectedFile();
             // Only the name is shown. The full path is kept in inputFile and passed to the task.
             pathTextField.setText(inputFile.getName());
+            comparisionValuesChanged();
         }
     }
 

@@ -50,7 +50,8 @@ public class ConRelGraph {
      * Draws the synset and its hypernyms up to the given depth (0 draws the synset alone).
      * When newSynset is true, as for a new graph or a step in the view's navigation history,
      * all hypernym levels are read and the view is told how many there are, so it can offer
-     * them as depth choices; when false, as for a changed depth, only the levels drawn are read.
+     * them as depth choices, and the graph is drawn to the first choice (1, or 0 for a synset
+     * without hypernyms); when false, as for a changed depth, only the levels drawn are read.
      */
     protected void refreshGraph(Synset synset, int depth, boolean newSynset) {
         // levels.get(k) holds the synsets k hypernymy steps above the synset, each once.
@@ -70,6 +71,7 @@ public class ConRelGraph {
         }
         if (newSynset) {
             view.setPossibleHyperonymDepth(levels.size() - 1);
+            depth = Math.min(1, levels.size() - 1);
         }
 
         // One button per synset and level; the lines are painted between the buttons of

@@ -20,10 +20,10 @@ import org.jdesktop.application.TaskListener;
  */
 public class VerbExtractionDialog extends JDialog {
 
-    private EvtaNor evtaNor;
+    protected EvtaNor evtaNor;
     private boolean extractionStartable = true;
     private boolean extractionRunning = false;
-    private ExtractVerbsTask extractVerbsTask = null;
+    private Task extractVerbsTask = null;
     private Frame parent;
     
 
@@ -105,12 +105,16 @@ public class VerbExtractionDialog extends JDialog {
         extractVerbsTask.cancel(true);
     }
 
+    /** Creates the task that writes the list into the named file. */
+    protected Task createTask(String outputFileName) {
+        return new ExtractVerbsTask(EvtaNorEditorApp.getApplication(), outputFileName, evtaNor);
+    }
+
     @Action(enabledProperty="extractionStartable")
     public Task extractVerbs() {
         // A new task is created for every start, and the reference is kept so that Stop can cancel
         // the run currently in progress.
-        extractVerbsTask = new ExtractVerbsTask(EvtaNorEditorApp.getApplication(),
-                outputFileTextField.getText(), evtaNor);
+        extractVerbsTask = createTask(outputFileTextField.getText());
         extractVerbsTask.addTaskListener(new TaskListener() {
 
             @Override

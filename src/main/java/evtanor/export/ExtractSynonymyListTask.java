@@ -82,7 +82,7 @@ public class ExtractSynonymyListTask extends Task  {
 
                 // The progress bar should show a progress of 1/10 if one tenth of synsets is extracted.
                 if (numSynsets / 10 * currentProgress == currentSynset) {
-                    setProgress(currentProgress,0, 11);
+                    setProgress(Math.min(currentProgress, 11), 0, 11);
                     currentProgress ++;
                 }
                 if (isCancelled()) {

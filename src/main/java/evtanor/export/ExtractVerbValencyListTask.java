@@ -185,7 +185,7 @@ public class ExtractVerbValencyListTask extends Task  {
 
                 // The progress bar should show a progress of 1/10 if one tenth of verb literals is extracted.
                 if (numVerbLiterals / 10 * currentProgress == currentVerbLiteral) {
-                    setProgress(currentProgress,0, 11);
+                    setProgress(Math.min(currentProgress, 11), 0, 11);
                     currentProgress ++;
                 }
 

@@ -85,7 +85,7 @@ public class ExtractVerbsTask extends Task  {
 
                 // The progress bar should show a progress of 1/10 if one tenth of verbs is extracted.
                 if (numLexUnits / 10 * currentProgress == currentLexUnit) {
-                    setProgress(currentProgress,0, 11);
+                    setProgress(Math.min(currentProgress, 11), 0, 11);
                     currentProgress ++;
                 }
 

@@ -1,0 +1,172 @@
+package evtanor.editor;
+
+import static evtanor.editor.Editor.click;
+import static evtanor.editor.Editor.clickOpening;
+import static evtanor.editor.Editor.closed;
+import static evtanor.editor.Editor.find;
+import static evtanor.editor.Editor.main;
+import static evtanor.editor.Editor.onEdt;
+import static evtanor.editor.Editor.run;
+import static evtanor.editor.Editor.search;
+import static evtanor.editor.Editor.select;
+import static evtanor.editor.Editor.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import evtanor.TestDatabase;
+import evtanor.dbapi.EvtaNor;
+import evtanor.dbapi.LexUnit;
+import evtanor.dbapi.Synset;
+import evtanor.logging.Log;
+
+import java.awt.Container;
+import java.awt.Window;
+
+import javax.swing.JComboBox;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+import javax.swing.text.JTextComponent;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** Jobs 19 and 20: the ILI records and Wiktionary tabs of a lex unit. */
+public class IliWiktionaryTest {
+
+	private static EvtaNor evtaNor;
+
+	@BeforeClass
+	public static void startEditor() throws Exception {
+		Editor.start();
+		evtaNor = TestDatabase.evtaNor();
+	}
+
+	/** A new synset with one lex unit, selected in the main window, and the named tab opened. */
+	private static LexUnit selectNewLexUnit(String orthForm, String tab) throws Exception {
+		Synset synset = new Synset();
+		synset.setWordCategory(evtaNor.getWordCategoryByName("nomen"));
+		synset.setWordClass(evtaNor.getWordClassByName("Artefakt"));
+		EvtaNor.persistEntity(synset);
+		LexUnit lexUnit = evtaNor.getLexUnitByID(evtaNor.addLexUnit(synset, orthForm, null, null, null, "core", false, false, false));
+		search(Integer.toString(synset.getId()));
+		select("lexUnitTable", 0);
+		JTabbedPane tabs = main("conRelsAndGraphTabbedPane");
+		Container panel = main(tab);
+		run(() -> tabs.setSelectedComponent(panel));
+		return lexUnit;
+	}
+
+	/** Edits a cell in place as a user does: text typed, or an item chosen (which ends the edit). */
+	private static void edit(JTable table, int row, int col, String value) throws Exception {
+		run(() -> {
+			table.editCellAt(row, col);
+			if (table.getEditorComponent() instanceof JComboBox) {
+				((JComboBox<?>) table.getEditorComponent()).setSelectedItem(value);
+			} else {
+				((JTextComponent) table.getEditorComponent()).setText(value);
+			}
+			if (table.isEditing()) {
+				table.getCellEditor().stopCellEditing();
+			}
+		});
+	}
+
+	private static Object cell(JTable table, int row, int col) throws Exception {
+		return onEdt(() -> table.getValueAt(row, col));
+	}
+
+	private static long logs(int id, String table, String cell) {
+		return Log.getHistory().stream().filter(l -> l.getModifiedObjectId() == id
+				&& l.getModifiedCell().getTableName().equals(table) && l.getModifiedCell().getCellName().equals(cell)).count();
+	}
+
+	private static void done(Window window) throws Exception {
+		closed(window);
+		onEdt(() -> null);
+	}
+
+	@Test
+	public void iliRecordsAddEditInPlaceAndDelete() throws Exception {
+		selectNewLexUnit("j19Tisch", "iliRecordsPanel");
+		Container panel = main("iliRecordsPanel");
+		Window dialog = clickOpening(panel, "addButton");
+		type(dialog, "englishWordTextField", "table");
+		type(dialog, "pwnPosTextField", "n");
+		type(dialog, "pwn20idTextField", "04379243");
+		type(dialog, "sourceTextField", "j19");
+		JComboBox<?> relation = find(dialog, "ewnRelationComboBox");
+		run(() -> relation.setSelectedItem("near_synonym"));
+		click(dialog, "saveChangesButton");
+		done(dialog);
+
+		JTable table = main("iliTable");
+		assertEquals(1, (int) onEdt(table::getRowCount));
+		assertEquals("near_synonym", cell(table, 0, 2));
+		assertEquals("ENG20-04379243-n", cell(table, 0, 4));
+		int id = (Integer) cell(table, 0, 0);
+
+		edit(table, 0, 2, "synonym");
+		edit(table, 0, 8, "j19 checked");
+		edit(table, 0, 6, "table");
+		assertEquals("synonym", evtaNor.getIliRecordByID(id).getEuroWordNetRel().getName());
+		assertEquals("j19 checked", evtaNor.getIliRecordByID(id).getSource());
+		int synonym = evtaNor.getIliRecordByID(id).getPwn20Synonyms().get(0).getId();
+
+		select("iliTable", 0);
+		dialog = clickOpening(panel, "deleteButton");
+		click(dialog, "deleteButton");
+		done(dialog);
+		assertEquals(0, (int) onEdt(table::getRowCount));
+		assertNull(evtaNor.getIliRecordByID(id));
+		assertEquals(2, logs(id, "ili_table", "all"));
+		assertEquals(2, logs(synonym, "ili_pwn20_synonym_table", "all"));
+		assertEquals(1, logs(id, "ili_table", "ewn_relation"));
+		assertEquals(1, logs(id, "ili_table", "source"));
+	}
+
+	/** In place, only a known EWN relation other than the present one is saved and logged. */
+	@Test
+	public void inPlaceEwnRelationMustBeKnown() throws Exception {
+		LexUnit lexUnit = selectNewLexUnit("j19Stuhl", "iliRecordsPanel");
+		int id = evtaNor.addIliRecord(lexUnit, "chair", "synonym", "n", "3001627", "0", "j19");
+		search(Integer.toString(lexUnit.getSynset().getId()));
+		JTable table = main("iliTable");
+		run(() -> table.setValueAt("no_such_relation", 0, 2));
+		run(() -> table.setValueAt("synonym", 0, 2));
+		assertEquals("synonym", cell(table, 0, 2));
+		assertEquals("synonym", evtaNor.getIliRecordByID(id).getEuroWordNetRel().getName());
+		assertEquals(0, logs(id, "ili_table", "ewn_relation"));
+		run(() -> table.setValueAt("hypernym", 0, 2));
+		assertEquals("hypernym", evtaNor.getIliRecordByID(id).getEuroWordNetRel().getName());
+		assertEquals(1, logs(id, "ili_table", "ewn_relation"));
+	}
+
+	@Test
+	public void wiktionarySensesAddEditInPlaceAndDelete() throws Exception {
+		selectNewLexUnit("j20Bank", "wiktionaryPanel");
+		Container panel = main("wiktionaryPanel");
+		Window dialog = clickOpening(panel, "addWikiButton");
+		type(dialog, "wknEntryIdTextField", "101");
+		type(dialog, "wknSenseTextField", "2");
+		type(dialog, "wknGlossTextField", "j20 Sitzmöbel");
+		click(dialog, "saveChangesButton");
+		done(dialog);
+
+		JTable table = main("wiktionaryTable");
+		assertEquals(1, (int) onEdt(table::getRowCount));
+		assertEquals("j20 Sitzmöbel", cell(table, 0, 5));
+		int id = (Integer) cell(table, 0, 0);
+
+		edit(table, 0, 5, "j20 Sitzmöbel für mehrere");
+		assertEquals("j20 Sitzmöbel für mehrere", evtaNor.getWiktionarySenseByID(id).getWiktionaryGloss());
+
+		select("wiktionaryTable", 0);
+		dialog = clickOpening(panel, "deleteWikiButton");
+		click(dialog, "deleteButton");
+		done(dialog);
+		assertEquals(0, (int) onEdt(table::getRowCount));
+		assertNull(evtaNor.getWiktionarySenseByID(id));
+		assertEquals(2, logs(id, "wkn_sense_table", "all"));
+		assertEquals(1, logs(id, "wkn_sense_table", "wkn_gloss"));
+	}
+}
