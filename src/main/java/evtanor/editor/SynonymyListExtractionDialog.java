@@ -20,10 +20,10 @@ import org.jdesktop.application.TaskListener;
  */
 public class SynonymyListExtractionDialog extends JDialog {
 
-    private EvtaNor evtaNor;
+    protected EvtaNor evtaNor;
     private boolean extractionStartable = true;
     private boolean extractionRunning = false;
-    private ExtractSynonymyListTask extractSynonymyListTask = null;
+    private Task extractSynonymyListTask = null;
     private Frame parent;
     
 
@@ -105,12 +105,16 @@ public class SynonymyListExtractionDialog extends JDialog {
         extractSynonymyListTask.cancel(true);
     }
 
+    /** Creates the task that writes the list into the named file. */
+    protected Task createTask(String outputFileName) {
+        return new ExtractSynonymyListTask(EvtaNorEditorApp.getApplication(), outputFileName, evtaNor);
+    }
+
     @Action(enabledProperty="extractionStartable")
     public Task extractSynonymyList() {
         // A new task is created for every start, and the reference is kept so that Stop can cancel
         // the run currently in progress.
-        extractSynonymyListTask = new ExtractSynonymyListTask(EvtaNorEditorApp.getApplication(),
-                outputFileTextField.getText(), evtaNor);
+        extractSynonymyListTask = createTask(outputFileTextField.getText());
         extractSynonymyListTask.addTaskListener(new TaskListener() {
 
             @Override

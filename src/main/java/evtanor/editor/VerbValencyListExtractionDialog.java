@@ -8,17 +8,16 @@ import java.awt.Frame;
 import org.jdesktop.application.Task;
 
 /**
- * Dialog that writes the verb valency list to a file on a background task; the task also writes
- * its statistics file (verb_valency_statistics.txt). Its form, buttons and actions are those of
- * VerbExtractionDialog; its texts come from its own resource file.
+ * Dialog that writes the verb valency list (and its statistics file,
+ * verb_valency_statistics.txt) to a file on a background task. Its form, buttons and actions are
+ * those of SynonymyListExtractionDialog; its texts come from its own resource file.
  */
-public class VerbValencyListExtractionDialog extends VerbExtractionDialog {
+public class VerbValencyListExtractionDialog extends SynonymyListExtractionDialog {
 
     /** Creates new form VerbValencyListExtractionDialog */
     public VerbValencyListExtractionDialog(Frame parent, EvtaNor evtaNor) {
         super(parent, evtaNor);
-        EvtaNorEditorApp.getApplication().getContext()
-                .getResourceMap(VerbValencyListExtractionDialog.class).injectComponents(this);
+        EvtaNorEditorApp.getApplication().getContext().getResourceMap(VerbValencyListExtractionDialog.class).injectComponents(this);
     }
 
     @Override
