@@ -218,7 +218,7 @@ public class MainWindowTest {
 		assertTrue(row("lexRelTable", 1).contains("has_antonym | browseOben " + topUnit.getId()));
 		assertTrue(row("exampleTable", 0), row("exampleTable", 0).contains("Ein Beispiel"));
 		assertTrue(row("frameTable", 0), row("frameTable", 0).contains("NN.AN"));
-		assertTrue(row("iliTable", 0), row("iliTable", 0).contains("ENG20-12345-n"));
+		assertTrue(row("iliTable", 0), row("iliTable", 0).contains("ENG20-00012345-n"));
 		assertTrue(row("wiktionaryTable", 0), row("wiktionaryTable", 0).contains("browse gloss"));
 		assertEquals("Haus", onEdt(() -> ((JTextComponent) main("headLemmaTextField")).getText()));
 
