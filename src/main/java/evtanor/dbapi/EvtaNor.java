@@ -298,14 +298,12 @@ public class EvtaNor {
 			entityManager.remove(compound);
 		}
 		// Compounds of other lexical units keep their lemmas but lose the link to this one.
-		for (String link : new String[] {"headLexUnit", "mod1LexUnit", "mod2LexUnit"}) {
-			for (Object compound : entityManager.createQuery("SELECT c FROM Compound c WHERE c." + link + " = :lexUnit")
-					.setParameter("lexUnit", lexUnit).getResultList()) {
-				Compound c = (Compound) compound;
-				if (c.getHeadLexUnit() == lexUnit) c.setHeadLexUnit(null);
-				if (c.getMod1LexUnit() == lexUnit) c.setMod1LexUnit(null);
-				if (c.getMod2LexUnit() == lexUnit) c.setMod2LexUnit(null);
-			}
+		for (Object compound : entityManager.createQuery("SELECT c FROM Compound c WHERE c.headLexUnit = :lexUnit"
+				+ " OR c.mod1LexUnit = :lexUnit OR c.mod2LexUnit = :lexUnit").setParameter("lexUnit", lexUnit).getResultList()) {
+			Compound c = (Compound) compound;
+			if (c.getHeadLexUnit() == lexUnit) c.setHeadLexUnit(null);
+			if (c.getMod1LexUnit() == lexUnit) c.setMod1LexUnit(null);
+			if (c.getMod2LexUnit() == lexUnit) c.setMod2LexUnit(null);
 		}
 		Log.log(id, "lex_unit_table", "all", oldContent, null);
 		entityManager.remove(lexUnit);

@@ -3,6 +3,7 @@ package evtanor.editor;
 import static evtanor.editor.Editor.clickOpening;
 import static evtanor.editor.Editor.closed;
 import static evtanor.editor.Editor.find;
+import static evtanor.editor.Editor.logs;
 import static evtanor.editor.Editor.main;
 import static evtanor.editor.Editor.onEdt;
 import static evtanor.editor.Editor.run;
@@ -19,7 +20,6 @@ import evtanor.dbapi.Compound;
 import evtanor.dbapi.EvtaNor;
 import evtanor.dbapi.LexUnit;
 import evtanor.dbapi.Synset;
-import evtanor.logging.Log;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -92,11 +92,6 @@ public class CompoundsTest {
 		return buttons;
 	}
 
-	private static long logs(int id, String cell) {
-		return Log.getHistory().stream().filter(l -> l.getModifiedObjectId() == id
-				&& l.getModifiedCell().getTableName().equals("compound_table") && l.getModifiedCell().getCellName().equals(cell)).count();
-	}
-
 	@Test
 	public void editSaveNewCompoundAndSplitBox() throws Exception {
 		LexUnit haustuer = newLexUnit("j21Haustuer");
@@ -112,7 +107,7 @@ public class CompoundsTest {
 		assertEquals("j21Tuer", compound.getHead());
 		assertEquals("Haus", compound.getModifier1());
 		assertNull(compound.getModifier2());
-		assertEquals(1, logs(compound.getId(), "all"));
+		assertEquals(1, logs(compound.getId(), "compound_table", "all"));
 
 		enter(panel, "headIdTextField", Integer.toString(tuer.getId()));
 		enter(modifier2, "modifierLemmaTextField", "Vorder");
@@ -124,7 +119,7 @@ public class CompoundsTest {
 		assertEquals("Nomen", compound.getMod1Category().getCategory());
 		assertEquals("Affixoid", compound.getHeadProperty().getProperty());
 		for (String cell : new String[] {"head_lex_unit_id", "modifier2", "mod1_category", "head_property"}) {
-			assertEquals(cell, 1, logs(compound.getId(), cell));
+			assertEquals(cell, 1, logs(compound.getId(), "compound_table", cell));
 		}
 
 		// Ticking the split box empties the compound (after a Yes); unticking removes it.
@@ -133,10 +128,10 @@ public class CompoundsTest {
 		assertNull(compound.getHead());
 		assertNull(compound.getModifier1());
 		assertFalse(onEdt(() -> find(panel, "headLemmaTextField").isEnabled()));
-		assertEquals(1, logs(compound.getId(), "splitting"));
+		assertEquals(1, logs(compound.getId(), "compound_table", "splitting"));
 		Editor.click(panel, "splitCheckBox");
 		assertNull(haustuer.getCompound());
-		assertEquals(2, logs(compound.getId(), "all"));
+		assertEquals(2, logs(compound.getId(), "compound_table", "all"));
 		assertTrue(onEdt(() -> find(panel, "headLemmaTextField").isEnabled()));
 	}
 
@@ -149,10 +144,10 @@ public class CompoundsTest {
 		Editor.click(panel, "splitCheckBox");
 		Compound marker = tisch.getCompound();
 		assertNull(marker.getHead());
-		assertEquals(1, logs(marker.getId(), "all"));
+		assertEquals(1, logs(marker.getId(), "compound_table", "all"));
 		Editor.click(panel, "splitCheckBox");
 		assertNull(tisch.getCompound());
-		assertEquals(2, logs(marker.getId(), "all"));
+		assertEquals(2, logs(marker.getId(), "compound_table", "all"));
 
 		LexUnit tischbein = newLexUnit("j21Tischbein");
 		int id = evtaNor.addCompound(tischbein, "Bein", "Tisch", null);
@@ -160,6 +155,6 @@ public class CompoundsTest {
 		clickAndAnswer(panel, "splitCheckBox", 1);
 		assertFalse(onEdt(split::isSelected));
 		assertEquals("Bein", evtaNor.getCompoundByID(id).getHead());
-		assertEquals(0, logs(id, "splitting"));
+		assertEquals(0, logs(id, "compound_table", "splitting"));
 	}
 }

@@ -1,6 +1,7 @@
 package evtanor.editor;
 
 import evtanor.TestDatabase;
+import evtanor.logging.Log;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -13,7 +14,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
-import javax.swing.JDialog;
+import javax.swing.JComboBox;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
@@ -166,7 +167,39 @@ final class Editor {
 		waitFor(() -> !window.isShowing());
 	}
 
-	static JDialog dialog(Window window) {
-		return (JDialog) window;
+	/** The main window's root pane. */
+	static Container root() throws Exception {
+		return start().getFrame().getRootPane();
+	}
+
+	static Object cell(JTable table, int row, int col) throws Exception {
+		return onEdt(() -> table.getValueAt(row, col));
+	}
+
+	/** Edits a cell in place as a user does: text typed, or an item chosen (which ends the edit). */
+	static void edit(JTable table, int row, int col, String value) throws Exception {
+		run(() -> {
+			table.editCellAt(row, col);
+			if (table.getEditorComponent() instanceof JComboBox) {
+				((JComboBox<?>) table.getEditorComponent()).setSelectedItem(value);
+			} else {
+				((JTextComponent) table.getEditorComponent()).setText(value);
+			}
+			if (table.isEditing()) {
+				table.getCellEditor().stopCellEditing();
+			}
+		});
+	}
+
+	/** The number of change-log rows of that object, table and cell. */
+	static long logs(int id, String table, String cell) throws Exception {
+		return onEdt(() -> Log.getHistory().stream().filter(l -> l.getModifiedObjectId() == id
+				&& l.getModifiedCell().getTableName().equals(table) && l.getModifiedCell().getCellName().equals(cell)).count());
+	}
+
+	/** Waits until the window is closed and the action that opened it has finished. */
+	static void done(Window window) throws Exception {
+		closed(window);
+		onEdt(() -> null);
 	}
 }

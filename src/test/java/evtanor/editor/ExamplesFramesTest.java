@@ -1,11 +1,15 @@
 package evtanor.editor;
 
+import static evtanor.editor.Editor.cell;
 import static evtanor.editor.Editor.click;
 import static evtanor.editor.Editor.clickOpening;
-import static evtanor.editor.Editor.closed;
+import static evtanor.editor.Editor.done;
+import static evtanor.editor.Editor.edit;
 import static evtanor.editor.Editor.find;
+import static evtanor.editor.Editor.logs;
 import static evtanor.editor.Editor.main;
 import static evtanor.editor.Editor.onEdt;
+import static evtanor.editor.Editor.root;
 import static evtanor.editor.Editor.run;
 import static evtanor.editor.Editor.search;
 import static evtanor.editor.Editor.select;
@@ -21,15 +25,12 @@ import evtanor.dbapi.Example;
 import evtanor.dbapi.Frame;
 import evtanor.dbapi.LexUnit;
 import evtanor.dbapi.Synset;
-import evtanor.logging.Log;
 
-import java.awt.Container;
 import java.awt.Window;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JTable;
-import javax.swing.text.JTextComponent;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,10 +46,6 @@ public class ExamplesFramesTest {
 		evtaNor = TestDatabase.evtaNor();
 	}
 
-	private static Container root() throws Exception {
-		return Editor.start().getFrame().getRootPane();
-	}
-
 	/** A new synset with one lex unit, shown and selected in the main window. */
 	private static LexUnit selectNewLexUnit(String orthForm) throws Exception {
 		Synset synset = new Synset();
@@ -59,29 +56,6 @@ public class ExamplesFramesTest {
 		search(Integer.toString(synset.getId()));
 		select("lexUnitTable", 0);
 		return lexUnit;
-	}
-
-	/** Edits a cell in place as a user does: the cell editor gets the text, then the edit is ended. */
-	private static void edit(JTable table, int row, int col, String text) throws Exception {
-		run(() -> {
-			table.editCellAt(row, col);
-			((JTextComponent) table.getEditorComponent()).setText(text);
-			table.getCellEditor().stopCellEditing();
-		});
-	}
-
-	private static Object cell(JTable table, int row, int col) throws Exception {
-		return onEdt(() -> table.getValueAt(row, col));
-	}
-
-	private static long logs(int id, String table, String cell) {
-		return Log.getHistory().stream().filter(l -> l.getModifiedObjectId() == id
-				&& l.getModifiedCell().getTableName().equals(table) && l.getModifiedCell().getCellName().equals(cell)).count();
-	}
-
-	private static void done(Window window) throws Exception {
-		closed(window);
-		onEdt(() -> null);
 	}
 
 	@Test

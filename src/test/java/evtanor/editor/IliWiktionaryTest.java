@@ -1,9 +1,12 @@
 package evtanor.editor;
 
+import static evtanor.editor.Editor.cell;
 import static evtanor.editor.Editor.click;
 import static evtanor.editor.Editor.clickOpening;
-import static evtanor.editor.Editor.closed;
+import static evtanor.editor.Editor.done;
+import static evtanor.editor.Editor.edit;
 import static evtanor.editor.Editor.find;
+import static evtanor.editor.Editor.logs;
 import static evtanor.editor.Editor.main;
 import static evtanor.editor.Editor.onEdt;
 import static evtanor.editor.Editor.run;
@@ -17,7 +20,6 @@ import evtanor.TestDatabase;
 import evtanor.dbapi.EvtaNor;
 import evtanor.dbapi.LexUnit;
 import evtanor.dbapi.Synset;
-import evtanor.logging.Log;
 
 import java.awt.Container;
 import java.awt.Window;
@@ -25,7 +27,6 @@ import java.awt.Window;
 import javax.swing.JComboBox;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
-import javax.swing.text.JTextComponent;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,35 +55,6 @@ public class IliWiktionaryTest {
 		Container panel = main(tab);
 		run(() -> tabs.setSelectedComponent(panel));
 		return lexUnit;
-	}
-
-	/** Edits a cell in place as a user does: text typed, or an item chosen (which ends the edit). */
-	private static void edit(JTable table, int row, int col, String value) throws Exception {
-		run(() -> {
-			table.editCellAt(row, col);
-			if (table.getEditorComponent() instanceof JComboBox) {
-				((JComboBox<?>) table.getEditorComponent()).setSelectedItem(value);
-			} else {
-				((JTextComponent) table.getEditorComponent()).setText(value);
-			}
-			if (table.isEditing()) {
-				table.getCellEditor().stopCellEditing();
-			}
-		});
-	}
-
-	private static Object cell(JTable table, int row, int col) throws Exception {
-		return onEdt(() -> table.getValueAt(row, col));
-	}
-
-	private static long logs(int id, String table, String cell) {
-		return Log.getHistory().stream().filter(l -> l.getModifiedObjectId() == id
-				&& l.getModifiedCell().getTableName().equals(table) && l.getModifiedCell().getCellName().equals(cell)).count();
-	}
-
-	private static void done(Window window) throws Exception {
-		closed(window);
-		onEdt(() -> null);
 	}
 
 	@Test

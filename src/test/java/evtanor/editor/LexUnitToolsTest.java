@@ -3,8 +3,10 @@ package evtanor.editor;
 import static evtanor.editor.Editor.click;
 import static evtanor.editor.Editor.clickOpening;
 import static evtanor.editor.Editor.closed;
+import static evtanor.editor.Editor.done;
 import static evtanor.editor.Editor.main;
 import static evtanor.editor.Editor.onEdt;
+import static evtanor.editor.Editor.root;
 import static evtanor.editor.Editor.search;
 import static evtanor.editor.Editor.type;
 import static org.junit.Assert.assertEquals;
@@ -42,16 +44,6 @@ public class LexUnitToolsTest {
 	public static void startEditor() throws Exception {
 		Editor.start();
 		evtaNor = TestDatabase.evtaNor();
-	}
-
-	private static Container root() throws Exception {
-		return Editor.start().getFrame().getRootPane();
-	}
-
-	/** Waits until the window is closed and the action that opened it has finished. */
-	private static void done(Window window) throws Exception {
-		closed(window);
-		onEdt(() -> null);
 	}
 
 	private static Synset synset(String... orthForms) {

@@ -4,6 +4,7 @@ import static evtanor.editor.Editor.click;
 import static evtanor.editor.Editor.clickOpening;
 import static evtanor.editor.Editor.closed;
 import static evtanor.editor.Editor.find;
+import static evtanor.editor.Editor.logs;
 import static evtanor.editor.Editor.main;
 import static evtanor.editor.Editor.onEdt;
 import static evtanor.editor.Editor.run;
@@ -19,7 +20,6 @@ import evtanor.TestDatabase;
 import evtanor.dbapi.EvtaNor;
 import evtanor.dbapi.LexUnit;
 import evtanor.dbapi.Synset;
-import evtanor.logging.Log;
 
 import java.awt.Component;
 import java.awt.Window;
@@ -140,11 +140,6 @@ public class MainWindowTest {
 			ResultSet result = statement.executeQuery();
 			return result.next() ? result.getString(1) : "no row";
 		}
-	}
-
-	private static int logs(int objectId, String table, String cell) throws Exception {
-		return onEdt(() -> (int) Log.getHistory().stream().filter(log -> log.getModifiedObjectId() == objectId
-				&& log.getModifiedCell().getTableName().equals(table) && log.getModifiedCell().getCellName().equals(cell)).count());
 	}
 
 	/** The do-not-modify warning on screen, or null. */
