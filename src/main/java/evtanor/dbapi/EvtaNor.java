@@ -335,7 +335,7 @@ public class EvtaNor {
 
 	/**
 	 * Creates an ILI record. The PWN ids are given as digits and stored with eight digits as
-	 * ENG20-id-pos and ENG30-id-pos; an id that is not a positive number is left empty.
+	 * ENG20-id-pos and ENG30-id-pos, "00000000" too; an id that is not a number is left empty.
 	 * @return The id of the new ILI record.
 	 */
 	public int addIliRecord(LexUnit lexUnit, String pwnWord, String ewnRelationName, String pwnPos,
@@ -352,7 +352,7 @@ public class EvtaNor {
 	}
 
 	private static String pwnId(String prefix, String id, String pos) {
-		return (id.matches("\\d+") && Integer.parseInt(id) >= 1) ? prefix + String.format("%08d", Integer.parseInt(id)) + "-" + pos : null;
+		return id.matches("\\d+") ? prefix + String.format("%08d", Integer.parseInt(id)) + "-" + pos : null;
 	}
 
 	/** Returns the PWN 2.0 synonym of the ILI record with the given text, or null. */

@@ -61,15 +61,7 @@ public class IliWiktionaryTest {
 	public void iliRecordsAddEditInPlaceAndDelete() throws Exception {
 		selectNewLexUnit("j19Tisch", "iliRecordsPanel");
 		Container panel = main("iliRecordsPanel");
-		Window dialog = clickOpening(panel, "addButton");
-		type(dialog, "englishWordTextField", "table");
-		type(dialog, "pwnPosTextField", "n");
-		type(dialog, "pwn20idTextField", "04379243");
-		type(dialog, "sourceTextField", "j19");
-		JComboBox<?> relation = find(dialog, "ewnRelationComboBox");
-		run(() -> relation.setSelectedItem("near_synonym"));
-		click(dialog, "saveChangesButton");
-		done(dialog);
+		addIliRecord(panel, "pwn20idTextField", "04379243");
 
 		JTable table = main("iliTable");
 		assertEquals(1, (int) onEdt(table::getRowCount));
@@ -85,7 +77,7 @@ public class IliWiktionaryTest {
 		int synonym = evtaNor.getIliRecordByID(id).getPwn20Synonyms().get(0).getId();
 
 		select("iliTable", 0);
-		dialog = clickOpening(panel, "deleteButton");
+		Window dialog = clickOpening(panel, "deleteButton");
 		click(dialog, "deleteButton");
 		done(dialog);
 		assertEquals(0, (int) onEdt(table::getRowCount));
@@ -94,6 +86,25 @@ public class IliWiktionaryTest {
 		assertEquals(2, logs(synonym, "ili_pwn20_synonym_table", "all"));
 		assertEquals(1, logs(id, "ili_table", "ewn_relation"));
 		assertEquals(1, logs(id, "ili_table", "source"));
+
+		// Only the PWN 3.0 id is valid: the PWN 2.0 id is stored as its preset "00000000".
+		addIliRecord(panel, "pwn30idTextField", "2121620");
+		assertEquals("ENG20-00000000-n", cell(table, 0, 4));
+		assertEquals("ENG30-02121620-n", cell(table, 0, 5));
+		assertEquals(1, logs((Integer) cell(table, 0, 0), "ili_table", "all"));
+	}
+
+	/** Fills IliDialog with one PWN id, the other left at its preset, and creates the record. */
+	private static void addIliRecord(Container panel, String idField, String id) throws Exception {
+		Window dialog = clickOpening(panel, "addButton");
+		type(dialog, "englishWordTextField", "table");
+		type(dialog, "pwnPosTextField", "n");
+		type(dialog, idField, id);
+		type(dialog, "sourceTextField", "j19");
+		JComboBox<?> relation = find(dialog, "ewnRelationComboBox");
+		run(() -> relation.setSelectedItem("near_synonym"));
+		click(dialog, "saveChangesButton");
+		done(dialog);
 	}
 
 	/** In place, only a known EWN relation other than the present one is saved and logged. */
