@@ -230,10 +230,10 @@ public class InterlingualIndex implements Serializable {
         if (pwn20Paraphrase != null) paraphrase = pwn20Paraphrase;
 
         // The source labels Erweiterung and Erweiterung2 are exported as extension1 and
-        // extension2, and any other label is written unchanged.
-        String sourceEng = source;
-        if (source.equals("Erweiterung")) sourceEng = "extension1";
-        if (source.equals("Erweiterung2")) sourceEng = "extension2";
+        // extension2, and any other label is written unchanged; a missing source as empty.
+        String sourceEng = (source != null) ? source : "";
+        if (sourceEng.equals("Erweiterung")) sourceEng = "extension1";
+        if (sourceEng.equals("Erweiterung2")) sourceEng = "extension2";
 
         // Lex unit ids carry an "l" prefix, so id 42 becomes lexUnitId="l42", matching the from
         // and to attributes of lex_rel.

@@ -341,16 +341,16 @@ public class LexUnit implements Serializable {
 		LexRel newLexRel = new LexRel();
 		LexRelType lexRelType = null;
 		try {
-		  // getSingleResult throws NoResultException when no type has this name. The catch below
-		  // leaves lexRelType null in that case.
-		  lexRelType = (LexRelType) EvtaNor.getEntityManager().createNamedQuery("LexRelType.findByName").setParameter("name", lexRelTypeName).getSingleResult();
+		  // No type with this name gives null, so the inverse names are tried next. When no inverse
+		  // matches either, the catch below leaves lexRelType null.
+		  lexRelType = (LexRelType) EvtaNor.getEntityManager().createNamedQuery("LexRelType.findByName").setParameter("name", lexRelTypeName).getResultList().stream().findFirst().orElse(null);
           if (lexRelType != null) {
 		    // The relation points from this unit to relatedLexUnit.
 		    newLexRel.setFromLexUnit(this);
 		    newLexRel.setToLexUnit(relatedLexUnit);
           } else {
               // inv relation of a lex rel has been given
-              lexRelType = (LexRelType) EvtaNor.getEntityManager().createNamedQuery("ConRelType.findByInv").setParameter("inv", lexRelTypeName).getSingleResult();
+              lexRelType = (LexRelType) EvtaNor.getEntityManager().createNamedQuery("LexRelType.findByInv").setParameter("inv", lexRelTypeName).getSingleResult();
               if (lexRelType != null) {
                     // Roles are swapped here: relatedLexUnit becomes the source and this unit the
                     // target.
@@ -384,24 +384,24 @@ public class LexUnit implements Serializable {
 	public List<LexUnit> getRelatedLexUnits(String lexRelType) {
 		List<LexUnit> relatedLexUnits = new ArrayList<>();
 		LexRelType lrt;
-		// Outgoing relations are collected only when a type with this name exists. Otherwise the
-		// NoResultException skips the rest of this block.
+		// Outgoing relations of the type with this name are collected only when it exists. Otherwise
+		// the NoResultException skips the rest of this block.
 		try {
 			lrt = (LexRelType) EvtaNor.getEntityManager().createNamedQuery("LexRelType.findByName").setParameter("name", lexRelType).getSingleResult();
 			List<LexRel> lexRelsFromLexUnit = EvtaNor.getEntityManager().createNamedQuery("LexRel.findByFromLexUnit").setParameter("fromLexUnit", this).getResultList();
 			
 			for (LexRel lexRel : lexRelsFromLexUnit) {
-				relatedLexUnits.add(lexRel.getToLexUnit());
+				if (lrt.equals(lexRel.getRelType())) relatedLexUnits.add(lexRel.getToLexUnit());
 			}
 		} catch (NoResultException ex) {}
-        // Incoming relations are collected independently of the block above, and only when a type
-        // has this name as its inverse.
+        // Incoming relations are collected independently of the block above, only those of the type
+        // that has this name as its inverse.
         try {
 		    lrt = (LexRelType) EvtaNor.getEntityManager().createNamedQuery("LexRelType.findByInv").setParameter("inv", lexRelType).getSingleResult();
 		    List<LexRel> lexRelsToLexUnit = EvtaNor.getEntityManager().createNamedQuery("LexRel.findByToLexUnit").setParameter("toLexUnit", this).getResultList();
 			
 		    for (LexRel lexRel : lexRelsToLexUnit) {
-			  relatedLexUnits.add(lexRel.getFromLexUnit());
+			  if (lrt.equals(lexRel.getRelType())) relatedLexUnits.add(lexRel.getFromLexUnit());
 		    }
         } catch (NoResultException ex) {}
 

@@ -270,14 +270,15 @@ public class Synset implements Serializable {
 	public int addRelation(String conRelTypeName, Synset relatedSynset) {
 		ConRel newConRel = new ConRel();
 		ConRelType conRelType = null;
-		// getSingleResult reports a missing name with NoResultException, which the catch below
-		// turns into an Error. A name matching several types raises NonUniqueResultException,
-		// which is not caught.
+		// A name that no type has gives null, so the inverse names are tried next. When no inverse
+		// matches either, getSingleResult throws NoResultException, which the catch below turns
+		// into an Error. An inverse name of several types raises NonUniqueResultException, which is
+		// not caught.
 		try {
 			//check if there exists a conceptual relation of the given name... 
 			conRelType =(ConRelType) EvtaNor.getEntityManager()
 							.createNamedQuery("ConRelType.findByName")
-							.setParameter("name", conRelTypeName).getSingleResult();
+							.setParameter("name", conRelTypeName).getResultList().stream().findFirst().orElse(null);
 			//if yes: set this synset as FromSynset and relatedSynset as ToSynset
 			if (conRelType != null) {
 				newConRel.setFromSynset(this);

@@ -89,6 +89,7 @@ public class Log implements Serializable
 
     public Log(Integer id, Timestamp modTime, int modifiedObjectId) {
         this.id = id;
+        this.modTime = modTime;
         this.modifiedObjectId = modifiedObjectId;
     }
 

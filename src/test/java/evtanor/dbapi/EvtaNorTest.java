@@ -88,6 +88,30 @@ public class EvtaNorTest {
 		assertEquals("has_antonym", cold.getRelations().get(0).getRelType().getName());
 	}
 
+	@Test
+	public void addRelationTakesInverseNamesAndReadsEachType() {
+		Synset animal = newSynset("Tier", "nomen");
+		Synset dog = newSynset("Hund", "nomen");
+		animal.addRelation(EvtaNor.HAS_HYPONYM, dog);
+		assertEquals(Arrays.asList(animal), dog.getRelatedSynsets(EvtaNor.HAS_HYPERNYM));
+
+		LexUnit red = newSynset("rot", "adj").getLexUnits().get(0);
+		LexUnit redness = newSynset("Röte", "nomen").getLexUnits().get(0);
+		LexUnit green = newSynset("grün", "adj").getLexUnits().get(0);
+		redness.addRelation("is_pertainym_of", red);
+		red.addRelation("has_antonym", green);
+		assertEquals(Arrays.asList(redness), red.getRelatedLexUnits("has_pertainym"));
+		assertEquals(Arrays.asList(green), red.getRelatedLexUnits("has_antonym"));
+	}
+
+	@Test
+	public void iliRecordWithoutSourceIsExported() {
+		LexUnit lexUnit = newSynset("Wald", "nomen").getLexUnits().get(0);
+		InterlingualIndex ili = evtaNor.getIliRecordByID(
+				evtaNor.addIliRecord(lexUnit, "forest", "synonym", "n", "12345678", "", null));
+		assertTrue(ili.toXml(), ili.toXml().contains("source=\"\""));
+	}
+
 	@Test(expected = Error.class)
 	public void addRelationRefusesUnknownType() {
 		root.addRelation("no such relation", root);
