@@ -27,6 +27,12 @@ public class ConsoleProgramsTest {
 		// Two readings of "laufen" whose frames differ.
 		addVerb(evtaNor, "laufen", "NN");
 		addVerb(evtaNor, "laufen", "NN.AN");
+		// An artificial reading of the same spelling, which no count takes.
+		Synset synset = new Synset();
+		synset.setWordCategory(evtaNor.getWordCategoryByName("verben"));
+		synset.setWordClass(evtaNor.getWordClassByName("Bewegung"));
+		EvtaNor.persistEntity(synset);
+		evtaNor.addLexUnit(synset, "laufen", null, null, null, "core", false, true, false);
 	}
 
 	private static void addVerb(EvtaNor evtaNor, String orthForm, String frame) {
@@ -56,6 +62,7 @@ public class ConsoleProgramsTest {
 		String output = run(evtanor.test.FrameStatistics.class, new File("."))[0];
 		assertTrue(output, output.contains("allVerbalOrthFormsWithMoreThanOneReadings: 1"));
 		assertTrue(output, output.contains("orthFormsWithDisjunctFrames: 1"));
+		assertTrue(output, output.contains("lexUnitsWithDisjunctFrames: 2"));
 		assertTrue(output, output.contains("laufen, "));
 	}
 
@@ -64,6 +71,7 @@ public class ConsoleProgramsTest {
 		String output = run(evtanor.test.FrameStatistics_old.class, new File("."))[0];
 		assertTrue(output, output.contains("allAmbiguousOrthFormsOfAllNonArtificialVerbsWithFrames: 1"));
 		assertTrue(output, output.contains("unambiguous orthForms: 1"));
+		assertTrue(output, output.contains("unambiguous lexUnits: 2"));
 	}
 
 	@Test

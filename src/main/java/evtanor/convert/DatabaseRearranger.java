@@ -29,8 +29,8 @@ public class DatabaseRearranger {
      * @param args the command line arguments
      */
     public static void main(String[] args) throws IOException{
-        // Create EvtaNor object.
-        evtaNor = new EvtaNor("gnuser", "DB_PASSWORD",
+        // Create EvtaNor object; the password comes from PGPASSWORD, empty when it is unset.
+        evtaNor = new EvtaNor("gnuser", System.getenv().getOrDefault("PGPASSWORD", ""),
                 "jdbc:postgresql://db.example:5432/evtanor", true);
         // main runs only writeSqlForSeparateOrthForms.
         DatabaseRearranger databaseRearranger = new DatabaseRearranger();
@@ -145,14 +145,14 @@ public class DatabaseRearranger {
                                             fromSynsetString += string.replaceAll("\\[", "");
                                         } else if (toSynsetString.equals("")
                                                 && string.contains(",>")){
-                                            toSynsetString += string.replaceAll("\\[", "").
-                                                substring(0,string.length()-1);
+                                            String target = string.replaceAll("\\[", "");
+                                            toSynsetString += target.substring(0,target.length()-1);
                                         }
                                     }
 
                                     System.out.println("from=" + fromSynsetString);
-                                    if (fromSynsetString.split(",").length > 0
-                                            || evtaNor.getSynsets(fromSynsetString).size() > 0){
+                                    if (fromSynsetString.split(",").length > 1
+                                            || evtaNor.getSynsets(fromSynsetString).size() != 1){
                                         ambiguous = true;
                                     } else {
                                         if (fromSynsetString.split(".").length > 0){
@@ -162,8 +162,8 @@ public class DatabaseRearranger {
                                         fromSynset = evtaNor.getSynsets(fromSynsetString).get(0);
                                     }
                                     System.out.println("to=" + toSynsetString);
-                                    if (toSynsetString.split(",").length > 0
-                                            || evtaNor.getSynsets(toSynsetString).size() > 0){
+                                    if (toSynsetString.split(",").length > 1
+                                            || evtaNor.getSynsets(toSynsetString).size() != 1){
                                         ambiguous = true;
                                     } else {
                                         if (toSynsetString.split(".").length > 0){
@@ -322,9 +322,8 @@ public class DatabaseRearranger {
             writer = new BufferedWriter(new OutputStreamWriter(
                     new FileOutputStream(new File(fileName), append), "UTF-8"));
             writer.write(content);
-            writer.close();
-        } catch (Exception ex) {
-             System.out.println(ex.getMessage());
+        } finally {
+            if (writer != null) writer.close();
         }
     }
 

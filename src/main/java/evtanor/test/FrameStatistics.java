@@ -18,7 +18,7 @@ public class FrameStatistics {
 	public static void main(String[] args) {
 		
 		String username = "dbuser";
-		String password = "PASSWORD";
+		String password = System.getenv().getOrDefault("PGPASSWORD", "");
 		String dbUrl = "jdbc:postgresql://db.example:5432/evtanor";
 		
 		EvtaNor evtaNor = new EvtaNor(username, password, dbUrl);
@@ -129,17 +129,17 @@ public class FrameStatistics {
 			
 			if (onlyDisjunctFrames) {
 				orthFormsWithDisjunctFrames.add(orthForm);
-				lexUnitsWithDisjunctFrames.addAll(evtaNor.getLexUnits(orthForm));
+				lexUnitsWithDisjunctFrames.addAll(lexUnitsForOrthForm);
 			}
 			
 			if (atLeastOneDijunctFramePerLexUnit) {
 				orthFormsWithAtLeastOneDisjunctFramePerLexUnit.add(orthForm);
-				lexUnitsWithAtLeastOneDisjunctFrame.addAll(evtaNor.getLexUnits(orthForm));
+				lexUnitsWithAtLeastOneDisjunctFrame.addAll(lexUnitsForOrthForm);
 			}
 			
 			if (noDisjunctFrameForNoLexUnit) {
 				orthFormsWithNoDisjunctFrame.add(orthForm);
-				lexUnitsWithNoDisjunctFrame.addAll(evtaNor.getLexUnits(orthForm));
+				lexUnitsWithNoDisjunctFrame.addAll(lexUnitsForOrthForm);
 			}
 			
 

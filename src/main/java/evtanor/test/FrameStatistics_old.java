@@ -20,7 +20,7 @@ public class FrameStatistics_old {
 	public static void main(String args[]) {
 		
 		String username = "dbuser";
-		String password = "<password>";
+		String password = System.getenv().getOrDefault("PGPASSWORD", "");
 		String dbUrl = "jdbc:postgresql://localhost:5432/evtanor";
 		EvtaNor evtaNor = new EvtaNor(username, password, dbUrl);
 
@@ -161,21 +161,20 @@ public class FrameStatistics_old {
 			// The three classifications are independent, so one form can land in several lists.
 			if (unambigious) {
 				unambiguousOrthForms.add(orthForm);
-				// These counts use a getLexUnits lookup by orthForm rather than lexUnitList.
-				unambiguousLexUnits.addAll(evtaNor.getLexUnits(orthForm));
+				unambiguousLexUnits.addAll(lexUnitList);
 			} else {
 				ambiguousOrthForms.add(orthForm);
-				ambiguousLexUnits.addAll(evtaNor.getLexUnits(orthForm));
+				ambiguousLexUnits.addAll(lexUnitList);
 			}
 
 			if (unambiguousInAtLeastOneFramePerLexUnit) {
 				orthFormsWithAtLeastOneUnambiguousFramePerLexUnit.add(orthForm);
-				lexUnitsWithAtLeastOneUnambiguousFrame.addAll(evtaNor.getLexUnits(orthForm));
+				lexUnitsWithAtLeastOneUnambiguousFrame.addAll(lexUnitList);
 			}
 
 			if (noUnambiguousFrame) {
 				orthFormsWithNoUnambiguousFrame.add(orthForm);
-				lexUnitsWithNoUnambiguousFrame.addAll(evtaNor.getLexUnits(orthForm));
+				lexUnitsWithNoUnambiguousFrame.addAll(lexUnitList);
 			}
 		}
 		
