@@ -45,27 +45,28 @@ public class AllLexUnitsFrame extends javax.swing.JFrame
 	 * condition.
 	 */
 	private static final String GET_LEX_UNITS_QUERY_old = "SELECT lex.id AS id, lex.orth_form AS orth_form, " +
-		"lex.synset_id AS synset_id, array_accum(distinct ft.frame) AS frames, array_accum(ex.text) AS examples " +
+		"lex.synset_id AS synset_id, array_accum(distinct ft.frame) AS frames, array_accum(distinct ex.text) AS examples " +
 		"FROM lex_unit_table lex left join synset_table syn on lex.synset_id = syn.id " +
 		"left join frame_table fra on fra.lex_unit_id = lex.id left join frame_type_table ft on ft.id = fra.frame_type_id " +
 		"left join example_table ex on ex.lex_unit_id = lex.id " +
 		"WHERE syn.word_category_id = ? " +
 		"GROUP BY lex.id, lex.orth_form, lex.synset_id";
 	/**
-	 * This is the query prepared for all four categories. The conditions on syn.word_category_id
-	 * and con.rel_type_id sit in WHERE, so rows where the left-joined synset or relation is absent
-	 * are dropped. A lex unit is therefore listed only if its synset has at least one
-	 * con_rel_table row with rel_type_id 0. Grouping per lex unit folds the joined frames, example
-	 * texts and target synset ids into one array column each.
+	 * This is the query prepared for all four categories. The condition on syn.word_category_id
+	 * sits in WHERE, and the one on con.rel_type_id in the join, so a lex unit whose synset has no
+	 * con_rel_table row with rel_type_id 0 is listed too. Grouping per lex unit folds the joined
+	 * frames, distinct example texts and target synset ids into one array column each, cast to
+	 * text so that it reads as the server writes it ({a,b}) also once the driver reuses the closed
+	 * statements' query and fetches arrays in binary form.
 	 */
 	private static final String GET_LEX_UNITS_QUERY = "SELECT lex.id AS id, lex.orth_form AS orth_form, " +
-		"lex.synset_id AS synset_id, array_accum(distinct ft.frame) AS frames, array_accum(ex.text) AS examples, " +
-		"array_accum(con.to_synset_id) AS hypernyms " +
+		"lex.synset_id AS synset_id, array_accum(distinct ft.frame)::text AS frames, array_accum(distinct ex.text)::text AS examples, " +
+		"array_accum(con.to_synset_id)::text AS hypernyms " +
 		"FROM lex_unit_table lex left join synset_table syn on lex.synset_id = syn.id " +
 		"left join frame_table fra on fra.lex_unit_id = lex.id left join frame_type_table ft on ft.id = fra.frame_type_id " +
 		"left join example_table ex on ex.lex_unit_id = lex.id " +
-		"left join con_rel_table con on lex.synset_id = con.from_synset_id " +
-		"WHERE syn.word_category_id = ? AND con.rel_type_id = 0 " +
+		"left join con_rel_table con on lex.synset_id = con.from_synset_id AND con.rel_type_id = 0 " +
+		"WHERE syn.word_category_id = ? " +
 		"GROUP BY lex.id, lex.orth_form, lex.synset_id";
 	/**
 	 * Category names are matched exactly; the constructor tries a German and an English name per
@@ -167,6 +168,7 @@ public class AllLexUnitsFrame extends javax.swing.JFrame
 		}
 
 		results.close();
+		findNounsStatement.close();
 
 		// This model is built from the noun rows only. The synonyms map it receives keeps growing
 		// as the following categories are read.
@@ -222,6 +224,7 @@ public class AllLexUnitsFrame extends javax.swing.JFrame
 		}
 
 		results.close();
+		findVerbsStatement.close();
 
 		// The verb model gets the six-element rows; the other three models get five-element rows.
 		allVerbsTableModel = new AllLexUnitsTableModel(list, synonyms);
@@ -273,6 +276,7 @@ public class AllLexUnitsFrame extends javax.swing.JFrame
 		}
 
 		results.close();
+		findAdjectivesStatement.close();
 
 		allAdjectivesTableModel = new AllLexUnitsTableModel(list, synonyms);
 
@@ -324,6 +328,8 @@ public class AllLexUnitsFrame extends javax.swing.JFrame
 			}
 			results.close();
 		}
+		findAdverbsStatement.close();
+		findWordCategoriesStatement.close();
 
 		// When the adverb category is missing, this model is built from the empty list reset
 		// above.

@@ -72,9 +72,11 @@ public class AllLexUnitsTableModel extends AbstractTableModel {
                 return lexUnit[3];
             case 5: // examples
                 return lexUnit[4];
-            case 6: { // the distinct hypernym ids, e.g. "{12,40,12}" gives [12, 40]
+            case 6: { // the distinct hypernym ids, e.g. "{12,40,12}" gives [12, 40], and "{NULL}" (none) gives []
                 String hypernyms = (String) lexUnit[5];
-                return new HashSet<String>(Arrays.asList(hypernyms.substring(1, hypernyms.length() - 1).split(",")));
+                HashSet<String> ids = new HashSet<String>(Arrays.asList(hypernyms.substring(1, hypernyms.length() - 1).split(",")));
+                ids.remove("NULL");
+                return ids;
             }
             default:
                 return null;

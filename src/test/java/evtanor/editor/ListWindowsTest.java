@@ -36,7 +36,7 @@ public class ListWindowsTest {
 	public static void addWords() throws Exception {
 		Editor.start();
 		EvtaNor evtaNor = TestDatabase.evtaNor();
-		// a lex unit is listed only when its synset has a hypernym
+		// a lex unit is listed also when its synset has no hypernym
 		Synset nounRoot = new Synset();
 		nounRoot.setWordCategory(evtaNor.getWordCategoryByName("nomen"));
 		nounRoot.setWordClass(evtaNor.getWordClassByName("Allgemein"));
@@ -142,10 +142,10 @@ public class ListWindowsTest {
 	@Test
 	public void lexUnitFiltersCombineIgnoreCaseAndCountDistinctHypernyms() throws Exception {
 		Window frame = clickOpening(Editor.start().getFrame().getRootPane(), "listLexUnitsMenuItem");
-		// roots have no hypernym and are not listed; a ticked box with no text filters nothing
+		// roots, without a hypernym, are listed too; a ticked box with no text filters nothing
 		filter(frame, "verbsBeginsTextField", "QLW");
 		filter(frame, "verbsEndsTextField", "");
-		assertEquals(list("qlwgehen", "qlwlaufen", "qlwrennen"), shown(frame, "verbsTable", 1));
+		assertEquals(list("qlwast", "qlwgehen", "qlwlaufen", "qlwrennen", "qlwstamm", "qlwwurzeln"), shown(frame, "verbsTable", 1));
 		filter(frame, "verbsContainsTextField", "EN");
 		filter(frame, "verbsEndsTextField", "nen");
 		assertEquals(list("qlwrennen"), shown(frame, "verbsTable", 1));
@@ -155,7 +155,7 @@ public class ListWindowsTest {
 		assertEquals(list("qlwlaufen"), shown(frame, "verbsTable", 1));
 		click(frame, "verbsExamplesCheckBox");
 
-		// hypernym count: distinct hypernyms, although a hypernym id repeats once per example
+		// hypernym count: distinct hypernyms, although a hypernym id repeats once per example; roots count none
 		choose(frame, "verbsNumberOfHypernyms", "One Hypernym");
 		assertEquals(list("qlwlaufen"), shown(frame, "verbsTable", 1));
 		choose(frame, "verbsNumberOfHypernyms", "Two Hypernyms");
