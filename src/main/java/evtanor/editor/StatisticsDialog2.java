@@ -352,14 +352,14 @@ public class StatisticsDialog2 extends JDialog {
                     .addComponent(nounLexUnitsLabel)
                     .addComponent(numLexUnitsLabel)
                     .addComponent(adjLexUnitsLabel)
-                    .addComponent(lexUnitsPerSynsetContentLabel))
+                    .addComponent(lexUnitsPerSynsetLabel))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(lexUnitPanelLayout.createParallelGroup(Alignment.LEADING)
                     .addComponent(numLexUnitsContentLabel)
                     .addComponent(adjLexUnitsContentLabel)
                     .addComponent(nounLexUnitsContentLabel)
                     .addComponent(verbLexUnitsContentLabel)
-                    .addComponent(lexUnitsPerSynsetLabel))
+                    .addComponent(lexUnitsPerSynsetContentLabel))
                 .addContainerGap(75, Short.MAX_VALUE))
         );
         lexUnitPanelLayout.setVerticalGroup(

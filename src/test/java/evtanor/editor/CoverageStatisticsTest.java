@@ -9,6 +9,7 @@ import static evtanor.editor.Editor.run;
 import static evtanor.editor.Editor.type;
 import static evtanor.editor.Editor.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import evtanor.TestDatabase;
 import evtanor.dbapi.EvtaNor;
@@ -16,12 +17,16 @@ import evtanor.dbapi.Synset;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Frame;
 import java.awt.Window;
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JFileChooser;
@@ -189,6 +194,28 @@ public class CoverageStatisticsTest {
 		assertEquals(number(before, "Number of lexical units: ") + 1, number(after, "Number of lexical units: "));
 		click(dialog, "closeButton");
 		closed(dialog);
+	}
+
+	@Test
+	public void statisticsCloseEveryStatementOfARefresh() throws Exception {
+		List<Statement> statements = new ArrayList<Statement>();
+		try (Connection real = TestDatabase.connection()) {
+			Connection connection = (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(),
+					new Class<?>[] { Connection.class }, (proxy, method, args) -> {
+						Object result = method.invoke(real, args);
+						if (result instanceof Statement) {
+							statements.add((Statement) result);
+						}
+						return result;
+					});
+			Frame frame = Editor.start().getFrame();
+			StatisticsDialog dialog = onEdt(() -> new StatisticsDialog(frame, connection));
+			assertTrue(statements.size() > 30);
+			for (Statement statement : statements) {
+				assertTrue(statement.isClosed());
+			}
+			run(dialog::dispose);
+		}
 	}
 
 	@Test
