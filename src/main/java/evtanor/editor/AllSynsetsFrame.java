@@ -85,6 +85,7 @@ public class AllSynsetsFrame extends javax.swing.JFrame {
       }    
     }
     results.close();
+    this.findNounsStatement.close();
     // Each model gets its own row list but the full shared synonyms map, not just the noun
     // entries.
     this.allNounsTableModel = new AllSynsetsTableModel(tableContent, synonyms);
@@ -128,6 +129,7 @@ public class AllSynsetsFrame extends javax.swing.JFrame {
       }    
     }
     results.close();
+    this.findVerbsStatement.close();
     this.allVerbsTableModel = new AllSynsetsTableModel(tableContent, synonyms);
     
     if (this.findAdjectivesStatement == null) {
@@ -169,6 +171,7 @@ public class AllSynsetsFrame extends javax.swing.JFrame {
       }    
     }
     results.close();
+    this.findAdjectivesStatement.close();
     this.allAdjectivesTableModel = new AllSynsetsTableModel(tableContent, synonyms);
     
     if (this.findAdverbsStatement == null) {
@@ -210,6 +213,8 @@ public class AllSynsetsFrame extends javax.swing.JFrame {
       }
       results.close();
     }
+    this.findAdverbsStatement.close();
+    this.findWordCategoriesStatement.close();
     // Built in both cases so that initComponents never installs a null model.
     // JTable.setModel(null) throws IllegalArgumentException.
     this.allAdverbsTableModel = new AllSynsetsTableModel(tableContent, synonyms);
@@ -226,6 +231,7 @@ public class AllSynsetsFrame extends javax.swing.JFrame {
       wordClasses.add(results.getString("word_class"));
     }
     results.close();
+    this.findWordClassesStatement.close();
     // sort word classes case-insensitively
     Collections.sort(wordClasses, String.CASE_INSENSITIVE_ORDER);
     this.adjectivesWordClassListModel = new ComboBoxListModel(wordClasses);

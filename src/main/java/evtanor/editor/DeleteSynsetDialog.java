@@ -184,6 +184,7 @@ public class DeleteSynsetDialog extends JDialog
                 String query = "DELETE FROM compound_table WHERE comp_lex_unit_id = " + toDelete.getId();
                 Statement statement = connect.createStatement();
                 statement.execute(query);
+                statement.close();
             }
             catch(SQLException ex)
             {

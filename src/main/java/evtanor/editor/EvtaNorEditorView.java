@@ -885,22 +885,23 @@ public class EvtaNorEditorView extends FrameView {
 	}
 
 	/**
-	 * The search text has three forms. "l" followed by digits (under 12 characters) looks up a lex
-	 * unit by id and shows its synset. Digits only (under 11 characters) look up a synset by id.
+	 * The search text has three forms. "l" followed by digits (under 12 characters, in the int
+	 * range) looks up a lex unit by id and shows its synset. Digits only (under 11 characters, in
+	 * the int range) look up a synset by id.
 	 * Anything else is an orth-form search. An id form with no matching entity falls through to
 	 * the orth-form search; for example, "l123" with no lex unit 123 is searched as text.
 	 */
 	protected void refreshSynsetTable(boolean keepSelectedIndex) {
         currentSynsets = new ArrayList<Synset>();
 
-		if (orthFormSynsetSearch.matches("l[0-9]+\\z") && orthFormSynsetSearch.length() < 12 && evtaNor.getLexUnitByID(Integer.valueOf(orthFormSynsetSearch.substring(1))) != null) {
+		if (orthFormSynsetSearch.matches("l[0-9]+\\z") && orthFormSynsetSearch.length() < 12 && Long.parseLong(orthFormSynsetSearch.substring(1)) <= Integer.MAX_VALUE && evtaNor.getLexUnitByID(Integer.valueOf(orthFormSynsetSearch.substring(1))) != null) {
 			//Search for lex unit id instead of synset id
 			Synset synset = evtaNor.getLexUnitByID(Integer.valueOf(orthFormSynsetSearch.substring(1))).getSynset();
 			// Each entity is refreshed from the database so that changes made through dialogs or
 			// the JDBC connection appear in the table.
 			evtaNor.getEntityManager().refresh(synset);
             currentSynsets.add(synset);
-		} else if (orthFormSynsetSearch.matches("\\A[0-9]+\\z") && orthFormSynsetSearch.length() < 11 && evtaNor.getSynsetByID(Integer.valueOf(orthFormSynsetSearch)) != null) {
+		} else if (orthFormSynsetSearch.matches("\\A[0-9]+\\z") && orthFormSynsetSearch.length() < 11 && Long.parseLong(orthFormSynsetSearch) <= Integer.MAX_VALUE && evtaNor.getSynsetByID(Integer.valueOf(orthFormSynsetSearch)) != null) {
 			Synset synset = evtaNor.getSynsetByID(Integer.valueOf(orthFormSynsetSearch));
 			evtaNor.getEntityManager().refresh(synset);
             currentSynsets.add(synset);
@@ -1012,16 +1013,18 @@ public class EvtaNorEditorView extends FrameView {
 	private void refreshConRelTable() {
 		try {
 			// array_accum is an aggregate that must exist in the database. It joins the orth forms
-			// of all lex units of the other synset into one value, read back below as a string.
+			// of all lex units of the other synset into one value, read back below as a string. The
+			// cast to text keeps that string as the server writes it ({a,b}) also once the driver
+			// reuses the closed statement's query and fetches arrays in binary form.
 			final String GET_SYNSETS_QUERY =
-				"SELECT t.name as name, array_accum(l.orth_form) as orth_forms, c.to_synset_id as to_synset_id, c.id as con_rel_id FROM con_rel_table c, lex_unit_table l, con_rel_type_table t " +
+				"SELECT t.name as name, array_accum(l.orth_form)::text as orth_forms, c.to_synset_id as to_synset_id, c.id as con_rel_id FROM con_rel_table c, lex_unit_table l, con_rel_type_table t " +
 				"WHERE c.from_synset_id = ? and c.to_synset_id = l.synset_id and c.rel_type_id = t.id " +
 				"group by t.name, c.from_synset_id, c.to_synset_id, c.id " +
-				"UNION SELECT t.inverse as name, array_accum(l.orth_form) as orth_forms, c.from_synset_id as to_synset_id, c.id as con_rel_id FROM con_rel_table c, lex_unit_table l, con_rel_type_table t " +
+				"UNION SELECT t.inverse as name, array_accum(l.orth_form)::text as orth_forms, c.from_synset_id as to_synset_id, c.id as con_rel_id FROM con_rel_table c, lex_unit_table l, con_rel_type_table t " +
 				"WHERE c.to_synset_id = ? and c.from_synset_id = l.synset_id and " +
 				"c.rel_type_id = t.id and t.inverse is not null " +
 				"group by t.inverse, c.from_synset_id, c.from_synset_id, c.id " +
-				"UNION SELECT 'inverse relation to ' || t.name as name, array_accum(l.orth_form) as orth_forms, c.from_synset_id as to_synset_id, c.id as con_rel_id FROM con_rel_table c, lex_unit_table l, con_rel_type_table t " +
+				"UNION SELECT 'inverse relation to ' || t.name as name, array_accum(l.orth_form)::text as orth_forms, c.from_synset_id as to_synset_id, c.id as con_rel_id FROM con_rel_table c, lex_unit_table l, con_rel_type_table t " +
 				"WHERE c.to_synset_id = ? and c.from_synset_id = l.synset_id and " +
 				"c.rel_type_id = t.id and t.inverse is null " +
 				"group by t.name, c.from_synset_id, c.from_synset_id, c.id";
@@ -1046,11 +1049,13 @@ public class EvtaNorEditorView extends FrameView {
 			}
 
 			results.close();
+			findConRelsStatement.close();
 
 			conRelTableModel.update(conRels, evtaNor);
 			conRelTableTCA.adjustColumns();
 		} catch (SQLException ex) {
 			Logger.getLogger(EvtaNorEditorView.class.getName()).log(Level.SEVERE, null, ex);
+			conRelTableModel.update(new ArrayList<Object>(), evtaNor);
 		}
 
 	}
