@@ -257,266 +257,266 @@ public class StatisticsDialog extends JDialog {
         setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
         try {
 
-            // Doing queries for getting statistical information
-            statement = connection.prepareStatement(COUNT_LITERALS_QUERY_CONSIDERING_WORDCLASS_WITHOUT_BN_EXTENSION);
-            // Category 0 feeds the adjective fields, 1 the noun fields and 2 the verb fields, in every
-            // per-category query below. The union is over (synset, literal) pairs with nulls filtered
-            // out. Count distinct then reduces these to distinct strings within the category.
-            statement.setInt(1, 0);
-            ResultSet results = statement.executeQuery();
-            // A count query returns exactly one row, so this loop assigns once. If no row came back,
-            // the field would keep its previous value.
-            while (results.next()) {
-                numAdjectiveLiterals = results.getInt("amount");
-            }
-            statement.close();
-            statement = connection.prepareStatement(COUNT_LITERALS_QUERY_CONSIDERING_WORDCLASS_WITHOUT_BN_EXTENSION);
-            statement.setInt(1, 1);
-            results = statement.executeQuery();
-            while (results.next()) {
-                numNounLiterals = results.getInt("amount");
-            }
-            statement.close();
-            statement = connection.prepareStatement(COUNT_LITERALS_QUERY_CONSIDERING_WORDCLASS_WITHOUT_BN_EXTENSION);
-            statement.setInt(1, 2);
-            results = statement.executeQuery();
-            while (results.next()) {
-                numVerbLiterals = results.getInt("amount");
-            }
-            statement.close();
-            // This total is queried on its own instead of summed from the per-category counts. A
-            // literal that occurs in several word categories therefore counts once here.
-            statement = connection.prepareStatement(COUNT_LITERALS_QUERY_WITHOUT_BN_EXTENSION);
-            results = statement.executeQuery();
-            while (results.next()) {
-                numLiterals = results.getInt("amount");
-            }
-            statement.close();
-            statement = connection.prepareStatement(COUNT_LEX_UNITS_QUERY_WITHOUT_BN_EXTENSION);
-            statement.setInt(1, 0);
-            results = statement.executeQuery();
-            while (results.next()) {
-                numAdjectiveLexUnits = results.getInt("amount");
-            }
-            statement.close();
-            statement = connection.prepareStatement(COUNT_LEX_UNITS_QUERY_WITHOUT_BN_EXTENSION);
-            statement.setInt(1, 1);
-            results = statement.executeQuery();
-            while (results.next()) {
-                numNounLexUnits = results.getInt("amount");
-            }
-            statement.close();
-            statement = connection.prepareStatement(COUNT_LEX_UNITS_QUERY_WITHOUT_BN_EXTENSION);
-            statement.setInt(1, 2);
-            results = statement.executeQuery();
-            while (results.next()) {
-                numVerbLexUnits = results.getInt("amount");
-            }
-            statement.close();
-            // Summing the three categories means lexical units with any other category id are not
-            // counted.
-            numLexUnits = numAdjectiveLexUnits + numNounLexUnits + numVerbLexUnits;
-            statement = connection.prepareStatement(COUNT_SYNSETS_QUERY_WITHOUT_BN_EXTENSION);
-            statement.setInt(1, 0);
-            results = statement.executeQuery();
-            while (results.next()) {
-                numAdjectiveSynsets = results.getInt("amount");
-            }
-            statement.close();
-            statement = connection.prepareStatement(COUNT_SYNSETS_QUERY_WITHOUT_BN_EXTENSION);
-            statement.setInt(1, 1);
-            results = statement.executeQuery();
-            while (results.next()) {
-                numNounSynsets = results.getInt("amount");
-            }
-            statement.close();
-            statement = connection.prepareStatement(COUNT_SYNSETS_QUERY_WITHOUT_BN_EXTENSION);
-            statement.setInt(1, 2);
-            results = statement.executeQuery();
-            while (results.next()) {
-                numVerbSynsets = results.getInt("amount");
-            }
-            statement.close();
-            // Same rule as for lexical units: only synsets of categories 0, 1 and 2 enter the total.
-            numSynsets = numAdjectiveSynsets + numNounSynsets + numVerbSynsets;
-            // Both ratios use the summed lexical unit count, so units outside the three word
-            // categories are left out. With the starting values, 85165 / 74451 formats as "1.14" and
-            // 85165 / 60528 as "1.41". A zero divisor gives a double infinity or NaN, not an
-            // exception.
-            readingsPerLiteral = df.format((double) numLexUnits / numLiterals);
-            lexUnitsPerSynset = df.format((double) numLexUnits / numSynsets);
-            statement = connection.prepareStatement(COUNT_CON_RELS_QUERY_WITHOUT_BN_EXTENSION);
-            statement.setInt(1, 0);
-            results = statement.executeQuery();
-            while (results.next()) {
-                numHyperonymy = results.getInt("amount");
-            }
-            statement.close();
-            statement = connection.prepareStatement(COUNT_CON_RELS_QUERY_WITHOUT_BN_EXTENSION);
-            statement.setInt(1, 1);
-            results = statement.executeQuery();
-            while (results.next()) {
-                numAssociation = results.getInt("amount");
-            }
-            statement.close();
-            statement = connection.prepareStatement(COUNT_CON_RELS_QUERY_WITHOUT_BN_EXTENSION);
-            statement.setInt(1, 2);
-            results = statement.executeQuery();
-            while (results.next()) {
-                numHolonymy = results.getInt("amount");
-            }
-            statement.close();
-            statement = connection.prepareStatement(COUNT_CON_RELS_QUERY_WITHOUT_BN_EXTENSION);
-            statement.setInt(1, 3);
-            results = statement.executeQuery();
-            while (results.next()) {
-                numMeronymy = results.getInt("amount");
-            }
-            statement.close();
-            statement = connection.prepareStatement(COUNT_CON_RELS_QUERY_WITHOUT_BN_EXTENSION);
-            statement.setInt(1, 6);
-            results = statement.executeQuery();
-            while (results.next()) {
-                numComponentMeronymy = results.getInt("amount");
-            }
-            statement.close();
-            statement = connection.prepareStatement(COUNT_CON_RELS_QUERY_WITHOUT_BN_EXTENSION);
-            statement.setInt(1, 7);
-            results = statement.executeQuery();
-            while (results.next()) {
-                numMemberMeronymy = results.getInt("amount");
-            }
-            statement.close();
-            statement = connection.prepareStatement(COUNT_CON_RELS_QUERY_WITHOUT_BN_EXTENSION);
-            // Type ids do not follow display order: substance meronymy is 9 and portion meronymy is 8.
-            statement.setInt(1, 9);
-            results = statement.executeQuery();
-            while (results.next()) {
-                numSubstanceMeronymy = results.getInt("amount");
-            }
-            statement.close();
-            statement = connection.prepareStatement(COUNT_CON_RELS_QUERY_WITHOUT_BN_EXTENSION);
-            statement.setInt(1, 8);
-            results = statement.executeQuery();
-            while (results.next()) {
-                numPortionMeronymy = results.getInt("amount");
-            }
-            statement.close();
-            statement = connection.prepareStatement(COUNT_CON_RELS_QUERY_WITHOUT_BN_EXTENSION);
-            statement.setInt(1, 4);
-            results = statement.executeQuery();
-            while (results.next()) {
-                numEntailment = results.getInt("amount");
-            }
-            statement.close();
-            statement = connection.prepareStatement(COUNT_CON_RELS_QUERY_WITHOUT_BN_EXTENSION);
-            statement.setInt(1, 5);
-            results = statement.executeQuery();
-            while (results.next()) {
-                numCausation = results.getInt("amount");
-            }
-            statement.close();
-            // This total leaves out old holonymy (type 2) and old meronymy (type 3), matching the
-            // relation list printed in showStatistics. Those two are reported separately.
-            numConRels = numHyperonymy + numAssociation + numEntailment + numCausation + numComponentMeronymy
-                    + numMemberMeronymy + numSubstanceMeronymy + numPortionMeronymy;
-            // Synonymy is derived rather than queried: every lexical unit beyond the first in its
-            // synset counts as one synonymy link. With the starting values, 85165 - 60528 = 24637.
-            // Both totals must already be computed above this line.
-            numSynonymy = numLexUnits - numSynsets;
-            statement = connection.prepareStatement(COUNT_LEX_RELS_QUERY_WITHOUT_BN_EXTENSION);
-            statement.setInt(1, 0);
-            results = statement.executeQuery();
-            while (results.next()) {
-                numAntonymy = results.getInt("amount");
-            }
-            statement.close();
-            statement = connection.prepareStatement(COUNT_LEX_RELS_QUERY_WITHOUT_BN_EXTENSION);
-            statement.setInt(1, 1);
-            results = statement.executeQuery();
-            while (results.next()) {
-                numPertonymy = results.getInt("amount");
-            }
-            statement.close();
-            statement = connection.prepareStatement(COUNT_LEX_RELS_QUERY_WITHOUT_BN_EXTENSION);
-            statement.setInt(1, 2);
-            results = statement.executeQuery();
-            while (results.next()) {
-                numArg2 = results.getInt("amount");
-            }
-            statement.close();
-            statement = connection.prepareStatement(COUNT_LEX_RELS_QUERY_WITHOUT_BN_EXTENSION);
-            statement.setInt(1, 3);
-            results = statement.executeQuery();
-            while (results.next()) {
-                numArg1 = results.getInt("amount");
-            }
-            statement.close();
-            statement = connection.prepareStatement(COUNT_LEX_RELS_QUERY_WITHOUT_BN_EXTENSION);
-            statement.setInt(1, 4);
-            results = statement.executeQuery();
-            while (results.next()) {
-                numParticiple = results.getInt("amount");
-            }
-            statement.close();
-            // Arg1, Arg2 and synonymy are counted but kept out of this total. The printed header names
-            // only antonymy, pertonymy and participle.
-            numLexRels = numAntonymy + numPertonymy + numParticiple;
-            statement = connection.prepareStatement(COUNT_ILI_RECORDS_WITHOUT_BN_EXTENSION);
-            statement.setInt(1, 0);
-            results = statement.executeQuery();
-            while (results.next()) {
-                numAdjIliRecords = results.getInt("amount");
-            }
-            statement.close();
-            statement = connection.prepareStatement(COUNT_ILI_RECORDS_WITHOUT_BN_EXTENSION);
-            statement.setInt(1, 1);
-            results = statement.executeQuery();
-            while (results.next()) {
-                numNounIliRecords = results.getInt("amount");
-            }
-            statement.close();
-            statement = connection.prepareStatement(COUNT_ILI_RECORDS_WITHOUT_BN_EXTENSION);
-            statement.setInt(1, 2);
-            results = statement.executeQuery();
-            while (results.next()) {
-                numVerbIliRecords = results.getInt("amount");
-            }
-            statement.close();
-            // Records are joined through lexical units to synsets, so ILI rows whose lexical unit lies
-            // outside categories 0 to 2 are left out of this sum.
-            numIliRecords = numAdjIliRecords + numVerbIliRecords + numNounIliRecords;
-            statement = connection.prepareStatement(COUNT_WIKTIONARY_PARAPHRASES_WITHOUT_BN_EXTENSION);
-            statement.setInt(1, 0);
-            results = statement.executeQuery();
-            while (results.next()) {
-                numAdjWikiParaphrases = results.getInt("amount");
-            }
-            statement.close();
-            statement = connection.prepareStatement(COUNT_WIKTIONARY_PARAPHRASES_WITHOUT_BN_EXTENSION);
-            statement.setInt(1, 1);
-            results = statement.executeQuery();
-            while (results.next()) {
-                numNounWikiParaphrases = results.getInt("amount");
-            }
-            statement.close();
-            statement = connection.prepareStatement(COUNT_WIKTIONARY_PARAPHRASES_WITHOUT_BN_EXTENSION);
-            statement.setInt(1, 2);
-            results = statement.executeQuery();
-            while (results.next()) {
-                numVerbWikiParaphrases = results.getInt("amount");
-            }
-            statement.close();
-            numWikiParaphrases = numAdjWikiParaphrases + numNounWikiParaphrases + numVerbWikiParaphrases;
-            statement = connection.prepareStatement(COUNT_COMPOUND_LITERALS_WITHOUT_BN_EXTENSION);
-            results = statement.executeQuery();
-            while (results.next()) {
-                numCompoundLiterals = results.getInt("amount");
-            }
-            statement.close();
+        // Doing queries for getting statistical information
+        statement = connection.prepareStatement(COUNT_LITERALS_QUERY_CONSIDERING_WORDCLASS_WITHOUT_BN_EXTENSION);
+        // Category 0 feeds the adjective fields, 1 the noun fields and 2 the verb fields, in every
+        // per-category query below. The union is over (synset, literal) pairs with nulls filtered
+        // out. Count distinct then reduces these to distinct strings within the category.
+        statement.setInt(1, 0);
+        ResultSet results = statement.executeQuery();
+        // A count query returns exactly one row, so this loop assigns once. If no row came back,
+        // the field would keep its previous value.
+        while (results.next()) {
+            numAdjectiveLiterals = results.getInt("amount");
+        }
+        statement.close();
+        statement = connection.prepareStatement(COUNT_LITERALS_QUERY_CONSIDERING_WORDCLASS_WITHOUT_BN_EXTENSION);
+        statement.setInt(1, 1);
+        results = statement.executeQuery();
+        while (results.next()) {
+            numNounLiterals = results.getInt("amount");
+        }
+        statement.close();
+        statement = connection.prepareStatement(COUNT_LITERALS_QUERY_CONSIDERING_WORDCLASS_WITHOUT_BN_EXTENSION);
+        statement.setInt(1, 2);
+        results = statement.executeQuery();
+        while (results.next()) {
+            numVerbLiterals = results.getInt("amount");
+        }
+        statement.close();
+        // This total is queried on its own instead of summed from the per-category counts. A
+        // literal that occurs in several word categories therefore counts once here.
+        statement = connection.prepareStatement(COUNT_LITERALS_QUERY_WITHOUT_BN_EXTENSION);
+        results = statement.executeQuery();
+        while (results.next()) {
+            numLiterals = results.getInt("amount");
+        }
+        statement.close();
+        statement = connection.prepareStatement(COUNT_LEX_UNITS_QUERY_WITHOUT_BN_EXTENSION);
+        statement.setInt(1, 0);
+        results = statement.executeQuery();
+        while (results.next()) {
+            numAdjectiveLexUnits = results.getInt("amount");
+        }
+        statement.close();
+        statement = connection.prepareStatement(COUNT_LEX_UNITS_QUERY_WITHOUT_BN_EXTENSION);
+        statement.setInt(1, 1);
+        results = statement.executeQuery();
+        while (results.next()) {
+            numNounLexUnits = results.getInt("amount");
+        }
+        statement.close();
+        statement = connection.prepareStatement(COUNT_LEX_UNITS_QUERY_WITHOUT_BN_EXTENSION);
+        statement.setInt(1, 2);
+        results = statement.executeQuery();
+        while (results.next()) {
+            numVerbLexUnits = results.getInt("amount");
+        }
+        statement.close();
+        // Summing the three categories means lexical units with any other category id are not
+        // counted.
+        numLexUnits = numAdjectiveLexUnits + numNounLexUnits + numVerbLexUnits;
+        statement = connection.prepareStatement(COUNT_SYNSETS_QUERY_WITHOUT_BN_EXTENSION);
+        statement.setInt(1, 0);
+        results = statement.executeQuery();
+        while (results.next()) {
+            numAdjectiveSynsets = results.getInt("amount");
+        }
+        statement.close();
+        statement = connection.prepareStatement(COUNT_SYNSETS_QUERY_WITHOUT_BN_EXTENSION);
+        statement.setInt(1, 1);
+        results = statement.executeQuery();
+        while (results.next()) {
+            numNounSynsets = results.getInt("amount");
+        }
+        statement.close();
+        statement = connection.prepareStatement(COUNT_SYNSETS_QUERY_WITHOUT_BN_EXTENSION);
+        statement.setInt(1, 2);
+        results = statement.executeQuery();
+        while (results.next()) {
+            numVerbSynsets = results.getInt("amount");
+        }
+        statement.close();
+        // Same rule as for lexical units: only synsets of categories 0, 1 and 2 enter the total.
+        numSynsets = numAdjectiveSynsets + numNounSynsets + numVerbSynsets;
+        // Both ratios use the summed lexical unit count, so units outside the three word
+        // categories are left out. With the starting values, 85165 / 74451 formats as "1.14" and
+        // 85165 / 60528 as "1.41". A zero divisor gives a double infinity or NaN, not an
+        // exception.
+        readingsPerLiteral = df.format((double) numLexUnits / numLiterals);
+        lexUnitsPerSynset = df.format((double) numLexUnits / numSynsets);
+        statement = connection.prepareStatement(COUNT_CON_RELS_QUERY_WITHOUT_BN_EXTENSION);
+        statement.setInt(1, 0);
+        results = statement.executeQuery();
+        while (results.next()) {
+            numHyperonymy = results.getInt("amount");
+        }
+        statement.close();
+        statement = connection.prepareStatement(COUNT_CON_RELS_QUERY_WITHOUT_BN_EXTENSION);
+        statement.setInt(1, 1);
+        results = statement.executeQuery();
+        while (results.next()) {
+            numAssociation = results.getInt("amount");
+        }
+        statement.close();
+        statement = connection.prepareStatement(COUNT_CON_RELS_QUERY_WITHOUT_BN_EXTENSION);
+        statement.setInt(1, 2);
+        results = statement.executeQuery();
+        while (results.next()) {
+            numHolonymy = results.getInt("amount");
+        }
+        statement.close();
+        statement = connection.prepareStatement(COUNT_CON_RELS_QUERY_WITHOUT_BN_EXTENSION);
+        statement.setInt(1, 3);
+        results = statement.executeQuery();
+        while (results.next()) {
+            numMeronymy = results.getInt("amount");
+        }
+        statement.close();
+        statement = connection.prepareStatement(COUNT_CON_RELS_QUERY_WITHOUT_BN_EXTENSION);
+        statement.setInt(1, 6);
+        results = statement.executeQuery();
+        while (results.next()) {
+            numComponentMeronymy = results.getInt("amount");
+        }
+        statement.close();
+        statement = connection.prepareStatement(COUNT_CON_RELS_QUERY_WITHOUT_BN_EXTENSION);
+        statement.setInt(1, 7);
+        results = statement.executeQuery();
+        while (results.next()) {
+            numMemberMeronymy = results.getInt("amount");
+        }
+        statement.close();
+        statement = connection.prepareStatement(COUNT_CON_RELS_QUERY_WITHOUT_BN_EXTENSION);
+        // Type ids do not follow display order: substance meronymy is 9 and portion meronymy is 8.
+        statement.setInt(1, 9);
+        results = statement.executeQuery();
+        while (results.next()) {
+            numSubstanceMeronymy = results.getInt("amount");
+        }
+        statement.close();
+        statement = connection.prepareStatement(COUNT_CON_RELS_QUERY_WITHOUT_BN_EXTENSION);
+        statement.setInt(1, 8);
+        results = statement.executeQuery();
+        while (results.next()) {
+            numPortionMeronymy = results.getInt("amount");
+        }
+        statement.close();
+        statement = connection.prepareStatement(COUNT_CON_RELS_QUERY_WITHOUT_BN_EXTENSION);
+        statement.setInt(1, 4);
+        results = statement.executeQuery();
+        while (results.next()) {
+            numEntailment = results.getInt("amount");
+        }
+        statement.close();
+        statement = connection.prepareStatement(COUNT_CON_RELS_QUERY_WITHOUT_BN_EXTENSION);
+        statement.setInt(1, 5);
+        results = statement.executeQuery();
+        while (results.next()) {
+            numCausation = results.getInt("amount");
+        }
+        statement.close();
+        // This total leaves out old holonymy (type 2) and old meronymy (type 3), matching the
+        // relation list printed in showStatistics. Those two are reported separately.
+        numConRels = numHyperonymy + numAssociation + numEntailment + numCausation + numComponentMeronymy
+                + numMemberMeronymy + numSubstanceMeronymy + numPortionMeronymy;
+        // Synonymy is derived rather than queried: every lexical unit beyond the first in its
+        // synset counts as one synonymy link. With the starting values, 85165 - 60528 = 24637.
+        // Both totals must already be computed above this line.
+        numSynonymy = numLexUnits - numSynsets;
+        statement = connection.prepareStatement(COUNT_LEX_RELS_QUERY_WITHOUT_BN_EXTENSION);
+        statement.setInt(1, 0);
+        results = statement.executeQuery();
+        while (results.next()) {
+            numAntonymy = results.getInt("amount");
+        }
+        statement.close();
+        statement = connection.prepareStatement(COUNT_LEX_RELS_QUERY_WITHOUT_BN_EXTENSION);
+        statement.setInt(1, 1);
+        results = statement.executeQuery();
+        while (results.next()) {
+            numPertonymy = results.getInt("amount");
+        }
+        statement.close();
+        statement = connection.prepareStatement(COUNT_LEX_RELS_QUERY_WITHOUT_BN_EXTENSION);
+        statement.setInt(1, 2);
+        results = statement.executeQuery();
+        while (results.next()) {
+            numArg2 = results.getInt("amount");
+        }
+        statement.close();
+        statement = connection.prepareStatement(COUNT_LEX_RELS_QUERY_WITHOUT_BN_EXTENSION);
+        statement.setInt(1, 3);
+        results = statement.executeQuery();
+        while (results.next()) {
+            numArg1 = results.getInt("amount");
+        }
+        statement.close();
+        statement = connection.prepareStatement(COUNT_LEX_RELS_QUERY_WITHOUT_BN_EXTENSION);
+        statement.setInt(1, 4);
+        results = statement.executeQuery();
+        while (results.next()) {
+            numParticiple = results.getInt("amount");
+        }
+        statement.close();
+        // Arg1, Arg2 and synonymy are counted but kept out of this total. The printed header names
+        // only antonymy, pertonymy and participle.
+        numLexRels = numAntonymy + numPertonymy + numParticiple;
+        statement = connection.prepareStatement(COUNT_ILI_RECORDS_WITHOUT_BN_EXTENSION);
+        statement.setInt(1, 0);
+        results = statement.executeQuery();
+        while (results.next()) {
+            numAdjIliRecords = results.getInt("amount");
+        }
+        statement.close();
+        statement = connection.prepareStatement(COUNT_ILI_RECORDS_WITHOUT_BN_EXTENSION);
+        statement.setInt(1, 1);
+        results = statement.executeQuery();
+        while (results.next()) {
+            numNounIliRecords = results.getInt("amount");
+        }
+        statement.close();
+        statement = connection.prepareStatement(COUNT_ILI_RECORDS_WITHOUT_BN_EXTENSION);
+        statement.setInt(1, 2);
+        results = statement.executeQuery();
+        while (results.next()) {
+            numVerbIliRecords = results.getInt("amount");
+        }
+        statement.close();
+        // Records are joined through lexical units to synsets, so ILI rows whose lexical unit lies
+        // outside categories 0 to 2 are left out of this sum.
+        numIliRecords = numAdjIliRecords + numVerbIliRecords + numNounIliRecords;
+        statement = connection.prepareStatement(COUNT_WIKTIONARY_PARAPHRASES_WITHOUT_BN_EXTENSION);
+        statement.setInt(1, 0);
+        results = statement.executeQuery();
+        while (results.next()) {
+            numAdjWikiParaphrases = results.getInt("amount");
+        }
+        statement.close();
+        statement = connection.prepareStatement(COUNT_WIKTIONARY_PARAPHRASES_WITHOUT_BN_EXTENSION);
+        statement.setInt(1, 1);
+        results = statement.executeQuery();
+        while (results.next()) {
+            numNounWikiParaphrases = results.getInt("amount");
+        }
+        statement.close();
+        statement = connection.prepareStatement(COUNT_WIKTIONARY_PARAPHRASES_WITHOUT_BN_EXTENSION);
+        statement.setInt(1, 2);
+        results = statement.executeQuery();
+        while (results.next()) {
+            numVerbWikiParaphrases = results.getInt("amount");
+        }
+        statement.close();
+        numWikiParaphrases = numAdjWikiParaphrases + numNounWikiParaphrases + numVerbWikiParaphrases;
+        statement = connection.prepareStatement(COUNT_COMPOUND_LITERALS_WITHOUT_BN_EXTENSION);
+        results = statement.executeQuery();
+        while (results.next()) {
+            numCompoundLiterals = results.getInt("amount");
+        }
+        statement.close();
 
 
-            showStatistics();
+        showStatistics();
         } finally {
             setCursor(Cursor.getDefaultCursor());
         }
