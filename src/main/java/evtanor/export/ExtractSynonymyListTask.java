@@ -30,7 +30,7 @@ public class ExtractSynonymyListTask extends Task  {
         this.evtaNor = evtaNor;
     }
 
-    @Override protected Void doInBackground() {
+    @Override protected Void doInBackground() throws IOException {
         setMessage("Extracting synonymy list." );
         setProgress(0, 0, 11);
 
@@ -71,7 +71,7 @@ public class ExtractSynonymyListTask extends Task  {
                     for (LexUnit lexUnit : synset.getLexUnits()) {
                         if (!lexUnit.getSource().equals("BN_extension")) {
                             output += "<lexUnit>";
-                            output += lexUnit.getOrthForm();
+                            output += ExportToXml.makeStringXmlConform(lexUnit.getOrthForm());
                             output += "</lexUnit>\n";
                         }
                     }
@@ -100,6 +100,7 @@ public class ExtractSynonymyListTask extends Task  {
         } catch (Exception ex) {
             System.err.println("Extraction of synonymy list failed.");
             ex.printStackTrace();
+            throw ex;
         }
 
         setProgress(6, 0, 7);
@@ -108,6 +109,11 @@ public class ExtractSynonymyListTask extends Task  {
 
     @Override protected void succeeded(Object result) {
         setMessage("Extraction of synonymy list succeeded.");
+    }
+
+    @Override protected void failed(Throwable cause) {
+        super.failed(cause);
+        setMessage("Extraction of synonymy list failed.");
     }
 
     @Override protected void cancelled() {
@@ -123,14 +129,13 @@ public class ExtractSynonymyListTask extends Task  {
      */
     private void writeFile(String fileName, String content, boolean append) throws IOException {
 
-        try {
-			// The path is the user's home directory, a separator and fileName. Failures are
-			// printed and not rethrown.
-			Writer writer = new BufferedWriter (new OutputStreamWriter(new FileOutputStream(new File(System.getProperty("user.home") +  File.separatorChar + fileName), append), "UTF-8"));
+        // The path is the user's home directory, a separator and fileName. Failures are
+        // printed and rethrown.
+        try (Writer writer = new BufferedWriter (new OutputStreamWriter(new FileOutputStream(new File(System.getProperty("user.home") +  File.separatorChar + fileName), append), "UTF-8"))) {
 			writer.write(content);
-            writer.close();
         } catch(Exception ex) {
 			System.err.println(ex.getMessage());
+			throw ex;
         }
     }
 }

@@ -39,7 +39,7 @@ public class ExtractVerbValencyListTask extends Task  {
         this.evtaNor = evtaNor;
     }
 
-    @Override protected Void doInBackground() {
+    @Override protected Void doInBackground() throws IOException {
         setMessage("Extracting verb valency list." );
         setProgress(0, 0, 11);
 
@@ -216,6 +216,7 @@ public class ExtractVerbValencyListTask extends Task  {
         } catch (Exception ex) {
             System.err.println("Extraction of verb valency list failed.");
             ex.printStackTrace();
+            throw ex;
         }
 
         setProgress(6, 0, 7);
@@ -224,6 +225,11 @@ public class ExtractVerbValencyListTask extends Task  {
 
     @Override protected void succeeded(Object result) {
         setMessage("Extraction of verb valency list succeeded.");
+    }
+
+    @Override protected void failed(Throwable cause) {
+        super.failed(cause);
+        setMessage("Extraction of verb valency list failed.");
     }
 
     @Override protected void cancelled() {
@@ -239,12 +245,11 @@ public class ExtractVerbValencyListTask extends Task  {
      */
     private void writeFile(String fileName, String content, boolean append) throws IOException {
 
-        try {
-            Writer writer = new BufferedWriter (new OutputStreamWriter(new FileOutputStream(new File(System.getProperty("user.home") +  File.separatorChar + fileName), append), "UTF-8"));
+        try (Writer writer = new BufferedWriter (new OutputStreamWriter(new FileOutputStream(new File(System.getProperty("user.home") +  File.separatorChar + fileName), append), "UTF-8"))) {
             writer.write(content);
-            writer.close();
         } catch(Exception ex) {
             System.err.println(ex.getMessage());
+            throw ex;
         }
     }
 

@@ -35,7 +35,7 @@ public class ExtractVerbsTask extends Task  {
         this.evtaNor = evtaNor;
     }
 
-    @Override protected Void doInBackground() {
+    @Override protected Void doInBackground() throws IOException {
         setMessage("Extracting verbs with their examples and frames." );
         setProgress(0, 0, 11);
 
@@ -101,6 +101,7 @@ public class ExtractVerbsTask extends Task  {
         } catch (Exception ex) {
             System.err.println("Extraction of verbs failed.");
             ex.printStackTrace();
+            throw ex;
         }
 
         setProgress(6, 0, 7);
@@ -109,6 +110,11 @@ public class ExtractVerbsTask extends Task  {
 
     @Override protected void succeeded(Object result) {
         setMessage("Extraction of verbs succeeded.");
+    }
+
+    @Override protected void failed(Throwable cause) {
+        super.failed(cause);
+        setMessage("Extraction of verbs failed.");
     }
 
     @Override protected void cancelled() {
@@ -124,14 +130,13 @@ public class ExtractVerbsTask extends Task  {
      */
     private void writeFile(String fileName, String content, boolean append) throws IOException {
 
-        try {
-            // The path is the user's home directory, a separator and fileName. Failures are
-            // printed and not rethrown.
-            Writer writer = new BufferedWriter (new OutputStreamWriter(new FileOutputStream(new File(System.getProperty("user.home") +  File.separatorChar + fileName), append), "UTF-8"));
+        // The path is the user's home directory, a separator and fileName. Failures are
+        // printed and rethrown.
+        try (Writer writer = new BufferedWriter (new OutputStreamWriter(new FileOutputStream(new File(System.getProperty("user.home") +  File.separatorChar + fileName), append), "UTF-8"))) {
             writer.write(content);
-            writer.close();
         } catch(Exception ex) {
             System.err.println(ex.getMessage());
+            throw ex;
         }
     }
 }

@@ -1,9 +1,9 @@
 package evtanor.editor;
 
 import static evtanor.editor.Editor.click;
-import static evtanor.editor.Editor.clickOpening;
 import static evtanor.editor.Editor.closed;
 import static evtanor.editor.Editor.find;
+import static evtanor.editor.Editor.onEdt;
 import static evtanor.editor.Editor.type;
 import static evtanor.editor.Editor.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -22,9 +22,11 @@ import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JButton;
+import javax.swing.JLabel;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.BeforeClass;
@@ -65,6 +67,12 @@ public class ExtractionTest {
 		bn.setWordClass(root.getWordClass());
 		EvtaNor.persistEntity(bn);
 		evtaNor.addLexUnit(bn, "qexnurbn", null, null, null, "BN_extension", false, false, false);
+		// a form with characters that XML escapes
+		Synset noun = new Synset();
+		noun.setWordCategory(evtaNor.getWordCategoryByName("nomen"));
+		noun.setWordClass(root.getWordClass());
+		EvtaNor.persistEntity(noun);
+		evtaNor.addLexUnit(noun, "Qsyn & <Co>", null, null, null, "core", false, false, false);
 	}
 
 	/**
@@ -72,7 +80,10 @@ public class ExtractionTest {
 	 * user.home set to a temporary folder, waits for it to end and closes the dialog.
 	 */
 	private File extract(String menuItem, String fileName) throws Exception {
-		Window dialog = clickOpening(Editor.start().getFrame().getRootPane(), menuItem);
+		// the view keeps each dialog once made, so a second run shows the same window again
+		click(Editor.root(), menuItem);
+		Window dialog = waitFor(() -> Arrays.stream(Window.getWindows())
+				.filter(window -> window instanceof SynonymyListExtractionDialog && window.isShowing()).findFirst().orElse(null));
 		type(dialog, "outputFileTextField", fileName);
 		JButton close = find(dialog, "closeButton");
 		String userHome = System.getProperty("user.home");
@@ -152,6 +163,7 @@ public class ExtractionTest {
 		Document xml = DocumentBuilderFactory.newInstance().newDocumentBuilder()
 				.parse(extract("extractSynonymyListMenuItem", "qex_synonyms.xml"));
 		NodeList synsets = xml.getDocumentElement().getElementsByTagName("synset");
+		assertTrue(xml.getDocumentElement().getTextContent().contains("Qsyn & <Co>"));
 		assertEquals(column("SELECT DISTINCT synset_id FROM lex_unit_table WHERE source <> 'BN_extension'").size(), synsets.getLength());
 		List<String> forms = new ArrayList<String>();
 		for (int i = 0; i < synsets.getLength(); i++) {
@@ -163,5 +175,18 @@ public class ExtractionTest {
 		assertEquals(2, forms.size());
 		assertEquals("qexbewegen", forms.get(0));
 		assertTrue(forms.get(1), forms.get(1).matches("qexsinken qexabsinken|qexabsinken qexsinken"));
+	}
+
+	/** A file in a missing folder cannot be written: each extraction says it failed, and its dialog still closes. */
+	@Test
+	public void extractionsThatCannotWriteTheirFileFail() throws Exception {
+		JLabel status = find(Editor.root(), "statusMessageLabel");
+		String[][] runs = { { "extractVerbsMenuItem", "Extraction of verbs failed." },
+				{ "extractValencyListMenuItem", "Extraction of verb valency list failed." },
+				{ "extractSynonymyListMenuItem", "Extraction of synonymy list failed." } };
+		for (String[] run : runs) {
+			extract(run[0], "qexmissing/list.txt");
+			assertEquals(run[1], onEdt(status::getText));
+		}
 	}
 }
