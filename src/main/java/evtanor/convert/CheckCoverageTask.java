@@ -70,9 +70,9 @@ public class CheckCoverageTask extends Task{
     /*
      * Implements algorithm for checking coverage of EvtaNor.
      */
-    @Override protected Void doInBackground(){
-        // Progress runs from 0 to 7 and reaches 6 whether or not the comparison threw; an
-        // IOException is only printed here.
+    @Override protected Void doInBackground() throws IOException, SQLException {
+        // Progress runs from 0 to 7 and reaches 6 unless the loading or the comparison threw; an
+        // IOException is printed here and rethrown.
         setMessage("Check coverage of GermNet.");
         setProgress(0, 0, 7);
         try {
@@ -83,6 +83,7 @@ public class CheckCoverageTask extends Task{
         } catch (IOException ex) {
             System.err.println("Comparison failed.");
             ex.printStackTrace();
+            throw ex;
         }
         setProgress(6, 0, 7);
         return null;
@@ -95,6 +96,11 @@ public class CheckCoverageTask extends Task{
         setMessage("Coverage check succeeded.");
     }
 
+    @Override protected void failed(Throwable cause) {
+        super.failed(cause);
+        setMessage("Coverage check failed.");
+    }
+
     @Override protected void cancelled() {
         setMessage("Coverage check stopped.");
     }
@@ -103,23 +109,21 @@ public class CheckCoverageTask extends Task{
      * Helper method for writing a line to text files.
      */
     private void writeFile(String fileName, String content, boolean append) throws IOException {
-        Writer writer = null;
-        try {
-            writer = new BufferedWriter(new OutputStreamWriter(
-                    new FileOutputStream(new File(fileName), append), "UTF-8"));
+        try (Writer writer = new BufferedWriter(new OutputStreamWriter(
+                    new FileOutputStream(new File(fileName), append), "UTF-8"))) {
             writer.write(content + "\n");
-            writer.close();
         } catch (Exception ex) {
              System.err.println(ex.getMessage());
+             throw ex;
         }
     }
 
     /**
      * Fills words with every orth_form, orth_var, old_orth_form and old_orth_var whose source is
-     * not 'BN_extension'; the UNION leaves out duplicate strings. Null columns are skipped. On an
-     * SQLException the list keeps whatever was read before the failure.
+     * not 'BN_extension'; the UNION leaves out duplicate strings. Null columns are skipped. An
+     * SQLException is rethrown, and the statement is closed either way.
      */
-    private void loadAllGNWords() {
+    private void loadAllGNWords() throws SQLException {
         ResultSet results;
         try {
             statement = connection.prepareStatement(
@@ -144,6 +148,12 @@ public class CheckCoverageTask extends Task{
             }            
         } catch (SQLException ex) {
             System.err.println("Conection failed.");
+            throw ex;
+        } finally {
+            // Closing the statement closes its result set too.
+            if (statement != null) {
+                statement.close();
+            }
         }
     }
 
@@ -153,36 +163,36 @@ public class CheckCoverageTask extends Task{
      * Each lookup scans the whole list.
      */
     private void writeComparisonFiles() throws IOException{
-         BufferedReader input;
-         input = new BufferedReader(new InputStreamReader(
-                 new FileInputStream(inputFile), "UTF8"));
-         String line = "";
-         writeFile(inEvtaNorFileName, "Words  found in EvtaNor:", false);
-         writeFile(notInEvtaNorFileName, "Words not found in EvtaNor:", false);
-         if (caseSensitive) {
-            while((line = input.readLine()) != null) {
-                if (words.contains(line.trim())) {
-                    writeFile(inEvtaNorFileName, line, true);
-                    found++;
-                } else {
-                     writeFile(notInEvtaNorFileName, line, true);
-                     notFound++;
+         try (BufferedReader input = new BufferedReader(new InputStreamReader(
+                 new FileInputStream(inputFile), "UTF8"))) {
+             String line = "";
+             writeFile(inEvtaNorFileName, "Words  found in EvtaNor:", false);
+             writeFile(notInEvtaNorFileName, "Words not found in EvtaNor:", false);
+             if (caseSensitive) {
+                while((line = input.readLine()) != null) {
+                    if (words.contains(line.trim())) {
+                        writeFile(inEvtaNorFileName, line, true);
+                        found++;
+                    } else {
+                         writeFile(notInEvtaNorFileName, line, true);
+                         notFound++;
+                    }
+                    // Counters are never reset, so a second run adds to the first run's totals.
+                    totalToFind++;
                 }
-                // Counters are never reset, so a second run adds to the first run's totals.
-                totalToFind++;
-            }
-         } else {
-            while ((line = input.readLine()) != null) {
-                if (words.contains(line.trim().toLowerCase())) {
-                    writeFile(inEvtaNorFileName, line, true);
-                    found++;
-                } else {
-                     writeFile(notInEvtaNorFileName, line, true);
-                     notFound++;
+             } else {
+                while ((line = input.readLine()) != null) {
+                    if (words.contains(line.trim().toLowerCase())) {
+                        writeFile(inEvtaNorFileName, line, true);
+                        found++;
+                    } else {
+                         writeFile(notInEvtaNorFileName, line, true);
+                         notFound++;
+                    }
+                    totalToFind++;
                 }
-                totalToFind++;
-            }
-       }
+           }
+         }
     }
 
     /**

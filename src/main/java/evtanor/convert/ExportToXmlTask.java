@@ -58,7 +58,7 @@ public class ExportToXmlTask extends Task{
     /*
      * Implements algorithm for conversion to XML.
      */
-    @Override protected Void doInBackground(){
+    @Override protected Void doInBackground() throws IOException {
         setMessage("Export XML files.");
         setProgress(0, 0, 7);
         // An empty name throws an Error, which the IOException handler below does not catch.
@@ -81,6 +81,7 @@ public class ExportToXmlTask extends Task{
         } catch (IOException ex) {
             System.err.println("Export to XML failed.");
             ex.printStackTrace();
+            throw ex;
         }
         setProgress(6, 0, 7);
         return null;
@@ -93,6 +94,11 @@ public class ExportToXmlTask extends Task{
         setMessage("Export to XML succeeded.");
     }
 
+    @Override protected void failed(Throwable cause) {
+        super.failed(cause);
+        setMessage("Export to XML failed.");
+    }
+
     // Called in case of cancelation.
     @Override protected void cancelled() {
         setMessage("Export to XML stopped.");
@@ -103,16 +109,14 @@ public class ExportToXmlTask extends Task{
      */
     private void writeFile(String fileName, String content, boolean append) throws IOException {
         // File names are resolved inside the output directory. Each call opens and closes the
-        // file, and exceptions are printed, not rethrown.
-        Writer writer = null;
-        try {
-            writer = new BufferedWriter(new OutputStreamWriter(
+        // file, and exceptions are printed and rethrown.
+        try (Writer writer = new BufferedWriter(new OutputStreamWriter(
                     new FileOutputStream(new File(xmlOutputDirectoryName +
-                    File.separatorChar + fileName), append), "UTF-8"));
+                    File.separatorChar + fileName), append), "UTF-8"))) {
             writer.write(content);
-            writer.close();
         } catch (Exception ex) {
              System.err.println(ex.getMessage());
+             throw ex;
         }
     }
 

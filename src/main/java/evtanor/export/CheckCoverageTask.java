@@ -62,14 +62,13 @@ public class CheckCoverageTask extends Task {
         this.caseSensitive = caseSensitive;
     }
 
-    @Override protected Void doInBackground() {
+    @Override protected Void doInBackground() throws IOException, SQLException {
         setMessage("Check coverage of GermNet.");
         setProgress(0, 0, 7);
 
         try {
             // Loading must come before writing, because the lookup uses the words list. If loading
-            // fails, the SQLException is only printed and the list stays empty, so every input
-            // line ends up in the not-found file.
+            // fails, the SQLException ends the task as failed.
             loadAllGNWords();
             setProgress(4, 0, 7);
 
@@ -79,6 +78,7 @@ public class CheckCoverageTask extends Task {
         } catch (IOException ex) {
             System.err.println("Comparison failed.");
             ex.printStackTrace();
+            throw ex;
         }
 
         setProgress(6, 0, 7);
@@ -88,6 +88,11 @@ public class CheckCoverageTask extends Task {
 
     @Override protected void succeeded(Object result) {
         setMessage("Coverage check succeeded.");
+    }
+
+    @Override protected void failed(Throwable cause) {
+        super.failed(cause);
+        setMessage("Coverage check failed.");
     }
 
     @Override protected void cancelled() {
@@ -103,15 +108,14 @@ public class CheckCoverageTask extends Task {
      */
     private void writeFile(String fileName, String content, boolean append) throws IOException {
 
-        try {
-            // Each call opens and closes the file and always adds a newline. The name is resolved
-            // against the working directory, not the home directory. Any failure is printed and
-            // not rethrown, so the caller carries on.
-            Writer writer = new BufferedWriter (new OutputStreamWriter(new FileOutputStream(new File(fileName), append), "UTF-8"));
+        // Each call opens and closes the file and always adds a newline. The name is resolved
+        // against the working directory, not the home directory. Any failure is printed and
+        // rethrown, so the check stops.
+        try (Writer writer = new BufferedWriter (new OutputStreamWriter(new FileOutputStream(new File(fileName), append), "UTF-8"))) {
             writer.write(content + "\n");
-            writer.close();
         } catch(Exception ex) {
             System.err.println(ex.getMessage());
+            throw ex;
         }
     }
 
@@ -134,7 +138,7 @@ public class CheckCoverageTask extends Task {
      * rows, and these are skipped. In case-insensitive mode the forms are lowercased, so the
      * lookup must lowercase as well.
      */
-    private void loadAllGNWords() {
+    private void loadAllGNWords() throws SQLException {
         try {
             statement = connection.prepareStatement(GET_LITERALS_QUERY_WITHOUT_BN_EXTENSION);
             ResultSet results = statement.executeQuery();
@@ -162,6 +166,12 @@ public class CheckCoverageTask extends Task {
 
         } catch (SQLException ex) {
            System.err.println("Conection failed.");
+           throw ex;
+        } finally {
+            // Closing the statement closes its result set too.
+            if (statement != null) {
+                statement.close();
+            }
         }
     }
 
@@ -172,47 +182,48 @@ public class CheckCoverageTask extends Task {
      */
     private void writeComparisonFiles() throws IOException {
         // The input is read as UTF-8 with one word per line.
-        BufferedReader input =  new BufferedReader(new InputStreamReader(new FileInputStream(inputFile), "UTF8"));
-        String line = "";
+        try (BufferedReader input =  new BufferedReader(new InputStreamReader(new FileInputStream(inputFile), "UTF8"))) {
+            String line = "";
 
-        //write the two files with the same headline
-        writeFile(inEvtaNorFileName, "Words  found in EvtaNor:", false);
-        // The headlines are written with append false, which replaces results from an earlier run.
-        // Every later write appends.
-        writeFile(notInEvtaNorFileName, "Words not found in EvtaNor:", false);
+            //write the two files with the same headline
+            writeFile(inEvtaNorFileName, "Words  found in EvtaNor:", false);
+            // The headlines are written with append false, which replaces results from an earlier run.
+            // Every later write appends.
+            writeFile(notInEvtaNorFileName, "Words not found in EvtaNor:", false);
 
-        if (caseSensitive) {
-        while (( line = input.readLine()) != null) {
-            // The trimmed line is compared, but the untrimmed line is written. List.contains scans
-            // the whole list, so the cost grows with the number of words times the number of
-            // lines.
-            if (words.contains(line.trim())) {
-                writeFile(inEvtaNorFileName, line, true);
-                found ++;
+            if (caseSensitive) {
+            while (( line = input.readLine()) != null) {
+                // The trimmed line is compared, but the untrimmed line is written. List.contains scans
+                // the whole list, so the cost grows with the number of words times the number of
+                // lines.
+                if (words.contains(line.trim())) {
+                    writeFile(inEvtaNorFileName, line, true);
+                    found ++;
+                }
+                else {
+                    writeFile(notInEvtaNorFileName, line, true);
+                    notFound ++;
+                }
+                // Every line is counted, empty ones included, so found + notFound == totalToFind.
+                totalToFind ++;
             }
-            else {
-                writeFile(notInEvtaNorFileName, line, true);
-                notFound ++;
-            }
-            // Every line is counted, empty ones included, so found + notFound == totalToFind.
-            totalToFind ++;
-        }
 
-        }else{
-        while (( line = input.readLine()) != null) {
-            // Lowercased to match the lowercased words list.
-            if (words.contains(line.trim().toLowerCase())) {
-                writeFile(inEvtaNorFileName, line, true);
-                found ++;
+            }else{
+            while (( line = input.readLine()) != null) {
+                // Lowercased to match the lowercased words list.
+                if (words.contains(line.trim().toLowerCase())) {
+                    writeFile(inEvtaNorFileName, line, true);
+                    found ++;
+                }
+                else {
+                    writeFile(notInEvtaNorFileName, line, true);
+                    notFound ++;
+                }
+                totalToFind ++;
             }
-            else {
-                writeFile(notInEvtaNorFileName, line, true);
-                notFound ++;
-            }
-            totalToFind ++;
-        }
 
 
+            }
         }
     }
 

@@ -9,6 +9,7 @@ import static evtanor.editor.Editor.run;
 import static evtanor.editor.Editor.type;
 import static evtanor.editor.Editor.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import evtanor.TestDatabase;
 import evtanor.dbapi.EvtaNor;
@@ -23,6 +24,7 @@ import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
@@ -158,6 +160,27 @@ public class CoverageStatisticsTest {
 					words(List.of()), in, out, false, connection)));
 		}
 		assertEquals(List.of("Words not found in EvtaNor:"), lines(new File(out)));
+	}
+
+	/** An unreadable input file, an output file in a missing folder or a lost connection: both twins fail. */
+	@Test
+	public void coverageFailsWhenAFileOrTheDatabaseFails() throws Exception {
+		File input = words(WORDS), missing = new File(folder.getRoot(), "missing/in");
+		String in = new File(folder.getRoot(), "in").getPath(), out = new File(folder.getRoot(), "out").getPath();
+		for (boolean export : new boolean[] { true, false }) {
+			try (Connection connection = TestDatabase.connection(); Connection lost = TestDatabase.connection()) {
+				lost.close();
+				for (Task<?, ?> task : List.of(task(export, missing, in, out, connection), task(export, input, missing.getPath(), out, connection),
+						task(export, input, in, missing.getPath(), connection), task(export, input, in, out, lost))) {
+					assertThrows(ExecutionException.class, () -> check(task));
+				}
+			}
+		}
+	}
+
+	private static Task<?, ?> task(boolean export, File input, String in, String out, Connection connection) {
+		return export ? new evtanor.export.CheckCoverageTask(EvtaNorEditorApp.getApplication(), input, in, out, true, connection)
+				: new evtanor.convert.CheckCoverageTask(EvtaNorEditorApp.getApplication(), input, in, out, true, connection);
 	}
 
 	private static final String SYNSETS = "SELECT count(DISTINCT l.synset_id) FROM lex_unit_table l JOIN synset_table s ON s.id = l.synset_id"
