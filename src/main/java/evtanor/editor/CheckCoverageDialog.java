@@ -213,14 +213,15 @@ public class CheckCoverageDialog extends JDialog {
                 // Running is cleared before the stats are shown. The finished callback clears it
                 // again for every outcome.
                 setComparisionRunning(false);
-                // Stats are read only after success. A failed or cancelled run leaves the previous
-                // text in statsLabel.
+                // Stats are read only after success. A failed run clears statsLabel; a cancelled run
+                // leaves the previous text in it.
                 displayStats();
             }
 
             @Override
             public void failed(TaskEvent arg0) {
                 setComparisionRunning(false);
+                statsLabel.setText("");
             }
 
             @Override

@@ -127,6 +127,10 @@ public class CoverageStatisticsTest {
 		assertEquals(stats(6, 3), waitFor(() -> statsLabel.getText().isEmpty() ? null : statsLabel.getText()));
 		assertEquals(List.of("Words  found in EvtaNor:", "Qcvapfel", "  Qcvappel ", "qcvapfel"), lines(found));
 		assertEquals(List.of("Words not found in EvtaNor:", "Qcvbirne", "", "Qcvnichts"), lines(notFound));
+		// a run that cannot write its file leaves no statistics
+		type(dialog, "inEvtaNorTextField", new File(folder.getRoot(), "missing/found.txt").getPath());
+		click(dialog, "startComparisonButton");
+		waitFor(() -> statsLabel.getText().isEmpty());
 		click(dialog, "closeButton");
 		closed(dialog);
 	}
