@@ -9,6 +9,7 @@ import static evtanor.editor.Editor.run;
 import static evtanor.editor.Editor.type;
 import static evtanor.editor.Editor.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import evtanor.TestDatabase;
@@ -28,6 +29,7 @@ import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
@@ -130,6 +132,10 @@ public class CoverageStatisticsTest {
 		assertEquals(stats(6, 3), waitFor(() -> statsLabel.getText().isEmpty() ? null : statsLabel.getText()));
 		assertEquals(List.of("Words  found in EvtaNor:", "Qcvapfel", "  Qcvappel ", "qcvapfel"), lines(found));
 		assertEquals(List.of("Words not found in EvtaNor:", "Qcvbirne", "", "Qcvnichts"), lines(notFound));
+		// a run that cannot write its file leaves no statistics
+		type(dialog, "inEvtaNorTextField", new File(folder.getRoot(), "missing/found.txt").getPath());
+		click(dialog, "startComparisonButton");
+		waitFor(() -> statsLabel.getText().isEmpty());
 		click(dialog, "closeButton");
 		closed(dialog);
 	}
@@ -141,9 +147,7 @@ public class CoverageStatisticsTest {
 		for (int i = 0; i < 2; i++) {
 			String in = new File(folder.getRoot(), "in" + i).getPath(), out = new File(folder.getRoot(), "out" + i).getPath();
 			try (Connection connection = TestDatabase.connection()) {
-				results[i] = check(i == 0
-						? new evtanor.export.CheckCoverageTask(EvtaNorEditorApp.getApplication(), input, in, out, true, connection)
-						: new evtanor.convert.CheckCoverageTask(EvtaNorEditorApp.getApplication(), input, in, out, true, connection));
+				results[i] = check(task(i == 0, input, in, out, connection));
 			}
 			// case-sensitive: "qcvapfel" is not found
 			assertEquals(List.of("Words  found in EvtaNor:", "Qcvapfel", "  Qcvappel "), lines(new File(in)));
@@ -163,6 +167,27 @@ public class CoverageStatisticsTest {
 					words(List.of()), in, out, false, connection)));
 		}
 		assertEquals(List.of("Words not found in EvtaNor:"), lines(new File(out)));
+	}
+
+	/** An unreadable input file, an output file in a missing folder or a lost connection: both twins fail. */
+	@Test
+	public void coverageFailsWhenAFileOrTheDatabaseFails() throws Exception {
+		File input = words(WORDS), missing = new File(folder.getRoot(), "missing/in");
+		String in = new File(folder.getRoot(), "in").getPath(), out = new File(folder.getRoot(), "out").getPath();
+		for (boolean export : new boolean[] { true, false }) {
+			try (Connection connection = TestDatabase.connection(); Connection lost = TestDatabase.connection()) {
+				lost.close();
+				for (Task<?, ?> task : List.of(task(export, missing, in, out, connection), task(export, input, missing.getPath(), out, connection),
+						task(export, input, in, missing.getPath(), connection), task(export, input, in, out, lost))) {
+					assertThrows(ExecutionException.class, () -> check(task));
+				}
+			}
+		}
+	}
+
+	private static Task<?, ?> task(boolean export, File input, String in, String out, Connection connection) {
+		return export ? new evtanor.export.CheckCoverageTask(EvtaNorEditorApp.getApplication(), input, in, out, true, connection)
+				: new evtanor.convert.CheckCoverageTask(EvtaNorEditorApp.getApplication(), input, in, out, true, connection);
 	}
 
 	private static final String SYNSETS = "SELECT count(DISTINCT l.synset_id) FROM lex_unit_table l JOIN synset_table s ON s.id = l.synset_id"
