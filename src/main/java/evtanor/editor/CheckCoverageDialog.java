@@ -4,6 +4,8 @@ import evtanor.export.CheckCoverageTask;
 
 import java.awt.Dimension;
 import java.awt.Frame;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.sql.Connection;
 
@@ -136,9 +138,8 @@ public class CheckCoverageDialog extends JDialog {
     }
 
     /**
-     * This is called from the text listeners and from setComparisionRunning. pathTextField has no
-     * listener of its own, so a new file choice is re-checked only on the next edit or run-state
-     * change.
+     * This is called from the text listeners, from setComparisionRunning and from loadFile, since
+     * pathTextField has no listener of its own.
      */
     private void comparisionValuesChanged() {
         // assign permissions based on values in textboxes and if comparison is running
@@ -277,9 +278,18 @@ public class CheckCoverageDialog extends JDialog {
         statsLabel = new JLabel();
         caseSensitiveCheckBox = new JCheckBox();
 
-        // Closing through the window frame disposes the dialog directly and does not go through
-        // closeDialog.
-        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        // Closing through the window frame goes through closeDialog, as the Close button does, and
+        // likewise only while no comparison runs.
+        setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
+        addWindowListener(new WindowAdapter() {
+
+            @Override
+            public void windowClosing(WindowEvent e) {
+                if (isComparisionNotRunning()) {
+                    closeDialog();
+                }
+            }
+        });
         setName("Form");
 
         // resources

@@ -177,7 +177,17 @@ public class SynonymyListExtractionDialog extends JDialog {
         closeButton = new javax.swing.JButton();
         startExtractionButton = new javax.swing.JButton();
 
-        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
+        // Closing through the window goes through closeDialog, as the Close button does, and
+        // likewise only while no extraction runs.
+        setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
+        addWindowListener(new java.awt.event.WindowAdapter() {
+            @Override
+            public void windowClosing(java.awt.event.WindowEvent event) {
+                if (isExtractionNotRunning()) {
+                    closeDialog();
+                }
+            }
+        });
         setName("Form"); // NOI18N
 
         // Label and button texts are looked up in the resource map, using keys formed from each

@@ -9,6 +9,8 @@ import static evtanor.editor.Editor.run;
 import static evtanor.editor.Editor.type;
 import static evtanor.editor.Editor.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import evtanor.TestDatabase;
 import evtanor.dbapi.EvtaNor;
@@ -17,6 +19,7 @@ import evtanor.dbapi.Synset;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -25,6 +28,7 @@ import java.sql.ResultSet;
 import java.util.List;
 
 import javax.swing.JFileChooser;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JTextArea;
 
@@ -127,6 +131,22 @@ public class CoverageStatisticsTest {
 		assertEquals(List.of("Words not found in EvtaNor:", "Qcvbirne", "", "Qcvnichts"), lines(notFound));
 		click(dialog, "closeButton");
 		closed(dialog);
+	}
+
+	/** Closing the dialog with the window's own control enables the main window again, as Close does. */
+	@Test
+	public void coverageDialogClosedByItsWindowEnablesTheMainWindow() throws Exception {
+		JFrame frame = Editor.start().getFrame();
+		try (Connection connection = TestDatabase.connection()) {
+			CheckCoverageDialog dialog = onEdt(() -> new CheckCoverageDialog(frame, connection));
+			run(() -> dialog.setVisible(true));
+			assertFalse(onEdt(frame::isEnabled));
+			run(() -> dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING)));
+			closed(dialog);
+			assertTrue(onEdt(frame::isEnabled));
+		} finally {
+			run(() -> frame.setEnabled(true));
+		}
 	}
 
 	@Test

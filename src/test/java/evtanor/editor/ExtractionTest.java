@@ -4,6 +4,8 @@ import static evtanor.editor.Editor.click;
 import static evtanor.editor.Editor.clickOpening;
 import static evtanor.editor.Editor.closed;
 import static evtanor.editor.Editor.find;
+import static evtanor.editor.Editor.onEdt;
+import static evtanor.editor.Editor.run;
 import static evtanor.editor.Editor.type;
 import static evtanor.editor.Editor.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -16,6 +18,7 @@ import evtanor.dbapi.LexUnit;
 import evtanor.dbapi.Synset;
 
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -25,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JButton;
+import javax.swing.JFrame;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.BeforeClass;
@@ -163,5 +167,21 @@ public class ExtractionTest {
 		assertEquals(2, forms.size());
 		assertEquals("qexbewegen", forms.get(0));
 		assertTrue(forms.get(1), forms.get(1).matches("qexsinken qexabsinken|qexabsinken qexsinken"));
+	}
+
+	/** Closing the dialog with the window's own control enables the main window again, as Close does. */
+	@Test
+	public void extractionDialogClosedByItsWindowEnablesTheMainWindow() throws Exception {
+		JFrame frame = Editor.start().getFrame();
+		try {
+			SynonymyListExtractionDialog dialog = onEdt(() -> new SynonymyListExtractionDialog(frame, TestDatabase.evtaNor()));
+			run(() -> dialog.setVisible(true));
+			assertFalse(onEdt(frame::isEnabled));
+			run(() -> dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING)));
+			closed(dialog);
+			assertTrue(onEdt(frame::isEnabled));
+		} finally {
+			run(() -> frame.setEnabled(true));
+		}
 	}
 }
