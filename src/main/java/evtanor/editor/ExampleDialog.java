@@ -82,17 +82,19 @@ public class ExampleDialog extends javax.swing.JDialog {
 	
 	java.util.List<String> frameTypes = new ArrayList<String>();
 	frameTypes.add("<Please choose frame type>");
-	// In create mode the frequent frames are listed whether or not getFrameTypeStrings contains
-	// them. Only the database frames are de-duplicated against them.
+	// The frequent frames go first, but only those that exist in the database, as in edit mode:
+	// the ones missing there are dropped again after the database frames are appended.
 	frameTypes.add("NN"); frameTypes.add("NN.AN"); frameTypes.add("NN.Pp");
 	frameTypes.add("NN.PP"); frameTypes.add("NN.Bt"); frameTypes.add("NN.BT");
 	frameTypes.add("NN.Bl"); frameTypes.add("NN.BL"); frameTypes.add("NN.Bm");
 	frameTypes.add("NN.BM");
-	for (String frameString : this.evtaNor.getFrameTypeStrings()) {
+	java.util.List<String> frameTypeStrings = this.evtaNor.getFrameTypeStrings();
+	for (String frameString : frameTypeStrings) {
 	    if (!frameTypes.contains(frameString)) {
 		frameTypes.add(frameString);
 	    }
 	}
+	frameTypes.subList(1, frameTypes.size()).retainAll(frameTypeStrings);
 	this.frameTypeListModel = new ComboBoxListModel(frameTypes);
 	
 	initComponents();

@@ -22,9 +22,9 @@ public class HistoryTableModel extends AbstractTableModel {
     private String[] columnNames = {"Modifier","Modification Time", "Modified Object", "Modification Type", "New Content", "Old Content"};
     private List<Log> logList = new ArrayList<Log>();
     /**
-     * "kk" gives hours 1 to 24, so a change at 00:30 shows as 24:30 of that day.
+     * "HH" gives hours 0 to 23, so a change at 00:30 shows as 00:30 of that day.
      */
-    private DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd', 'kk:mm");
+    private DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd', 'HH:mm");
 
     /**
      * Keeps the given list itself, not a copy. Firing a data change lets the sorter and table

@@ -23,8 +23,8 @@ public class WiktionaryTableModel extends AbstractTableModel {
     };
     /**
      * JTable picks renderers and editors by these classes. Boolean gives a checkbox; Integer gives
-     * a number editor that hands setValueAt an Integer, which the equals check and the Boolean
-     * cast rely on.
+     * a number editor that hands setValueAt an Integer, or null for a cleared cell, which the
+     * null and equals checks and the Boolean cast rely on.
      */
     private Class[] columnClasses = new Class[]{Integer.class, Integer.class, String.class, Integer.class, Integer.class,
         String.class, Boolean.class
@@ -100,8 +100,8 @@ public class WiktionaryTableModel extends AbstractTableModel {
     @Override
     public void setValueAt(Object newValue, int row, int col) {
         // Unchanged values are skipped, so re-committing a cell writes no log entry and merges
-        // nothing.
-        if (!(newValue.equals(getValueAt(row, col)))) {
+        // nothing. A cleared number cell (null) is skipped too: the columns take no empty value.
+        if (newValue != null && !(newValue.equals(getValueAt(row, col)))) {
         WiktionarySense wiki = wiktionarySenseList.get(row);
         String oldContent = null;
         String newContent = null;

@@ -27,6 +27,9 @@ import evtanor.dbapi.LexUnit;
 import evtanor.dbapi.Synset;
 
 import java.awt.Window;
+import java.sql.Connection;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -143,5 +146,29 @@ public class ExamplesFramesTest {
 		assertNull(lexUnit.getExamples().get(0).getFrameType());
 		assertEquals(1, logs(exampleId, "example_table", "frame_type_id"));
 		assertTrue(lexUnit.getFrameStrings().contains("NN"));
+	}
+
+	/** A new example is offered the frequent frame types only where the database has them. */
+	@Test
+	public void newExampleOffersOnlyFrameTypesOfTheDatabase() throws Exception {
+		LexUnit lexUnit = selectNewLexUnit("j17sitzen");
+		try (Connection connection = TestDatabase.connection()) {
+			connection.createStatement().executeUpdate("DELETE FROM frame_type_table WHERE id = 9");
+			try {
+				ExampleDialog dialog = onEdt(() -> new ExampleDialog(Editor.start().getFrame(), lexUnit, evtaNor));
+				JComboBox<?> frameType = find(dialog, "frameTypeComboBox");
+				List<Object> offered = onEdt(() -> {
+					List<Object> items = new ArrayList<Object>();
+					for (int i = 1; i < frameType.getItemCount(); i++) {
+						items.add(frameType.getItemAt(i));
+					}
+					return items;
+				});
+				assertEquals(evtaNor.getFrameTypeStrings(), offered);
+				run(dialog::dispose);
+			} finally {
+				connection.createStatement().executeUpdate("INSERT INTO frame_type_table (id, frame) VALUES (9, 'NN.BM')");
+			}
+		}
 	}
 }

@@ -14,6 +14,7 @@ import static evtanor.editor.Editor.search;
 import static evtanor.editor.Editor.select;
 import static evtanor.editor.Editor.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import evtanor.TestDatabase;
@@ -142,6 +143,11 @@ public class IliWiktionaryTest {
 
 		edit(table, 0, 5, "j20 Sitzmöbel für mehrere");
 		assertEquals("j20 Sitzmöbel für mehrere", evtaNor.getWiktionarySenseByID(id).getWiktionaryGloss());
+		// a cleared number cell ends the edit and changes nothing
+		edit(table, 0, 3, "");
+		assertFalse(onEdt(table::isEditing));
+		assertEquals(101, evtaNor.getWiktionarySenseByID(id).getWiktionaryWordEntryId());
+		assertEquals(0, logs(id, "wkn_sense_table", "wkn_word_entry_id"));
 
 		select("wiktionaryTable", 0);
 		dialog = clickOpening(panel, "deleteWikiButton");

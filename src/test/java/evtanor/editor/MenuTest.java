@@ -14,9 +14,13 @@ import static org.junit.Assert.assertTrue;
 import evtanor.TestDatabase;
 import evtanor.dbapi.EvtaNor;
 import evtanor.dbapi.Synset;
+import evtanor.logging.Log;
 
 import java.awt.Window;
+import java.sql.Connection;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.EventObject;
 import java.util.List;
 
@@ -97,10 +101,25 @@ public class MenuTest {
 		int lexUnitId = evtaNor.addLexUnit(synset, "historyWort", null, null, null, "core", false, false, false);
 		search("historyWort");
 		editComment("synsetTable", 6, "history comment");
+		// made just after midnight: shown at hour 00 of its day
+		try (Connection connection = TestDatabase.connection()) {
+			connection.createStatement().executeUpdate("UPDATE log_table SET mod_time = date_trunc('day', mod_time) + interval '30 minutes'"
+					+ " WHERE modified_object_id = " + synset.getId() + " AND modified_cell IN (SELECT id FROM log_cell_table WHERE table_name = 'synset_table')");
+		}
+		run(() -> Log.getHistory().stream().filter(l -> l.getModifiedObjectId() == synset.getId()).forEach(EvtaNor.getEntityManager()::refresh));
 
 		Window history = clickOpening(root, "historyMenuItem");
 		String object = "Synset " + synset.getId();
 		assertEquals(1, changes(history, object).size());
+		JTable table = find(history, "historyTable");
+		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + ", 00:30", onEdt(() -> {
+			for (int row = 0; row < table.getRowCount(); row++) {
+				if (table.getValueAt(row, 2).equals(object)) {
+					return table.getValueAt(row, 1);
+				}
+			}
+			return null;
+		}));
 		assertTrue(changes(history, object).get(0), changes(history, object).get(0).startsWith(TestDatabase.USER + " | comment modified | "));
 		assertTrue(changes(history, object).get(0).endsWith(", comment: history comment"));
 
