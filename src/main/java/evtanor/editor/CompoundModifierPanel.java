@@ -244,9 +244,9 @@ public class CompoundModifierPanel extends javax.swing.JPanel {
                     oldId += comp.getMod1LexUnit().getId();
                 }
                 String oldContent = comp.toLogString();
-                // Only digit strings are looked up. Digits beyond the int range make
-                // Integer.valueOf throw NumberFormatException, e.g. "99999999999".
-                if (!newId.equals(oldId) && newId.matches("\\d+")) {
+                // Only digit strings of at most nine digits are looked up, so Integer.valueOf
+                // cannot leave the int range; longer ones, e.g. "99999999999", put the old id back.
+                if (!newId.equals(oldId) && newId.matches("\\d{1,9}")) {
                     int potentialId = Integer.valueOf(newId);
                     if (evtaNor.getLexUnitByID(potentialId) != null) {
                         LexUnit lu = evtaNor.getLexUnitByID(potentialId);
@@ -276,7 +276,7 @@ public class CompoundModifierPanel extends javax.swing.JPanel {
                     oldId += comp.getMod2LexUnit().getId();
                 }
                 String oldContent = comp.toLogString();
-                if (!newId.equals(oldId) && newId.matches("\\d+")) {
+                if (!newId.equals(oldId) && newId.matches("\\d{1,9}")) {
                     int potentialId = Integer.valueOf(newId);
                     if (evtaNor.getLexUnitByID(potentialId) != null) {
                         LexUnit lu = evtaNor.getLexUnitByID(potentialId);

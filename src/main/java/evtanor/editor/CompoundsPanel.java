@@ -348,9 +348,9 @@ public class CompoundsPanel extends JPanel {
 			}
 			String oldContent = comp.toLogString();
 
-			if(!newId.equals(oldId) && newId.matches("\\d+")) {
-				// A digit string beyond the int range makes Integer.valueOf throw
-				// NumberFormatException.
+			if(!newId.equals(oldId) && newId.matches("\\d{1,9}")) {
+				// At most nine digits, so Integer.valueOf cannot leave the int range; a longer
+				// digit string puts the old id back.
 				int potentialId = Integer.valueOf(newId);
 				// check whether the potentialId exists in database
 				if(evtaNor.getLexUnitByID(potentialId) != null) {

@@ -116,9 +116,9 @@ public class IliRecordsTableModel extends AbstractTableModel {
             String newValueString = newValue.toString().trim();
             switch(col) {
                 case 1: // LexUnit Id
-                    // Accepts only digits that name an existing lexical unit; anything else is
-                    // dropped silently.
-                    if (newValueString.matches("\\d+")
+                    // Accepts only digits (at most nine, within the int range) that name an
+                    // existing lexical unit; anything else is dropped silently.
+                    if (newValueString.matches("\\d{1,9}")
                             && evtaNor.getLexUnitByID(
                             Integer.valueOf(newValueString)) != null) {
                         // The log string is taken before the setter so the log holds both the old

@@ -150,9 +150,9 @@ public class SynsetDialog extends JDialog {
         // Saving happens in the lexical unit dialog, which gets the hyperonym's id and the unsaved
         // synset.
         LexUnitDialog lexDialog = new LexUnitDialog(mainFrame, hyperonym.getId(), newSynset, evtaNor);
-        lexDialog.setVisible(true);
         lexDialog.setSize(lexDialog.getPreferredSize());
         lexDialog.pack();
+        lexDialog.setVisible(true);
         // only take over the synset if save was successful
         if (lexDialog.getSynset().getId() != -1) {
             // Reached only when the lexical unit dialog left an id other than the -1 placeholder,
@@ -206,9 +206,11 @@ public class SynsetDialog extends JDialog {
             saveChangesButton.setText("Save Changes");
             saveChangesButton.setToolTipText("Save all changes");
             wordClassListModel = new ComboBoxListModel(evtaNor.getWordClassStrings());
-            wordClassComboBox.setSelectedItem(synset.getWordClass());
+            wordClassComboBox.setModel(wordClassListModel);
+            wordClassComboBox.setSelectedItem(synset.getWordClass().getWordClass());
             wordCategoryListModel = new ComboBoxListModel(evtaNor.getWordCategoryStrings());
-            wordCategoryComboBox.setSelectedItem(synset.getWordCategory());
+            wordCategoryComboBox.setModel(wordCategoryListModel);
+            wordCategoryComboBox.setSelectedItem(synset.getWordCategory().getWordCategory());
         }
     }
 

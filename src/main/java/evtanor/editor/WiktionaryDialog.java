@@ -84,10 +84,11 @@ public class WiktionaryDialog extends javax.swing.JDialog {
         String wknSense = wknSenseTextField.getText();
         String wknGloss = wknGlossTextField.getText();
 
-        // matches() must cover the whole text, so entry id and sense need one or more ASCII digits
-        // and nothing else. "12" passes; "", "-3", "1 2" and "12a" fail; "007" passes and later
-        // parses as 7. The gloss only has to be non-empty, so a single space is enough.
-        if (wknEntryId.matches("\\d+$") && wknSense.matches("\\d+$") && wknGloss.length() > 0) {
+        // matches() must cover the whole text, so entry id and sense need one to nine ASCII digits
+        // (within the int range) and nothing else. "12" passes; "", "-3", "1 2", "12a" and
+        // "9999999999" fail; "007" passes and later parses as 7. The gloss only has to be
+        // non-empty, so a single space is enough.
+        if (wknEntryId.matches("\\d{1,9}$") && wknSense.matches("\\d{1,9}$") && wknGloss.length() > 0) {
             // Besides answering, this sets the button state, so both the listener and saveChanges
             // leave the button matching the fields.
             saveChangesButton.setEnabled(true);
