@@ -348,9 +348,8 @@ public class CompoundsPanel extends JPanel {
 			}
 			String oldContent = comp.toLogString();
 
-			if(!newId.equals(oldId) && newId.matches("\\d+")) {
-				// A digit string beyond the int range makes Integer.valueOf throw
-				// NumberFormatException.
+			if(!newId.equals(oldId) && newId.matches("\\d{1,10}") && Long.parseLong(newId) <= Integer.MAX_VALUE) {
+				// Within the int range only; a digit string beyond it puts the old id back.
 				int potentialId = Integer.valueOf(newId);
 				// check whether the potentialId exists in database
 				if(evtaNor.getLexUnitByID(potentialId) != null) {

@@ -140,6 +140,14 @@ public class CoverageStatisticsTest {
 		closed(dialog);
 	}
 
+	/** Closing the dialog with the window's own control enables the main window again, as Close does. */
+	@Test
+	public void coverageDialogClosedByItsWindowEnablesTheMainWindow() throws Exception {
+		try (Connection connection = TestDatabase.connection()) {
+			assertTrue(Editor.closingByTheWindowEnablesTheMainWindow(() -> new CheckCoverageDialog(Editor.start().getFrame(), connection)));
+		}
+	}
+
 	@Test
 	public void convertCoverageTaskGivesTheSameResultAsTheExportOne() throws Exception {
 		File input = words(WORDS);

@@ -7,6 +7,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -15,6 +16,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
@@ -201,5 +203,22 @@ final class Editor {
 	static void done(Window window) throws Exception {
 		closed(window);
 		onEdt(() -> null);
+	}
+
+	/** Shows the dialog that disables the main window, closes it by its window's own control and tells whether the main window is enabled again. */
+	static boolean closingByTheWindowEnablesTheMainWindow(Callable<JDialog> dialogMaker) throws Exception {
+		Frame frame = start().getFrame();
+		try {
+			JDialog dialog = onEdt(dialogMaker);
+			run(() -> dialog.setVisible(true));
+			if (onEdt(frame::isEnabled)) {
+				throw new AssertionError("the dialog leaves the main window enabled");
+			}
+			run(() -> dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING)));
+			closed(dialog);
+			return onEdt(frame::isEnabled);
+		} finally {
+			run(() -> frame.setEnabled(true));
+		}
 	}
 }

@@ -189,4 +189,10 @@ public class ExtractionTest {
 			assertEquals(run[1], onEdt(status::getText));
 		}
 	}
+
+	/** Closing the dialog with the window's own control enables the main window again, as Close does. */
+	@Test
+	public void extractionDialogClosedByItsWindowEnablesTheMainWindow() throws Exception {
+		assertTrue(Editor.closingByTheWindowEnablesTheMainWindow(() -> new SynonymyListExtractionDialog(Editor.start().getFrame(), TestDatabase.evtaNor())));
+	}
 }
