@@ -131,14 +131,14 @@ public class CheckCoverageTask extends Task{
             results = statement.executeQuery();
             if (caseSensitive){
                 while (results.next()){
-                    String form = (String) results.getString("literal");
+                    String form = results.getString("literal");
                     if (form != null){
                         words.add(form);
                     }
                 }
             } else {
                 while (results.next()){
-                    String form = (String) results.getString("literal");
+                    String form = results.getString("literal");
                     if (form!= null){
                         // Stored lowercased so the lowercased input lines in writeComparisonFiles
                         // can match.
