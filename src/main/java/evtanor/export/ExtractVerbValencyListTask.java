@@ -32,10 +32,10 @@ public class ExtractVerbValencyListTask extends Task  {
     private HashMap<LexUnit, Integer> framesCountPerVerbMap;
     private TreeMap<String, Integer> verbsCountPerFrameMap;
 
-    public ExtractVerbValencyListTask(Application app, String xmlOutputDirectoryName, EvtaNor evtaNor) {
+    public ExtractVerbValencyListTask(Application app, String valencyListFileName, EvtaNor evtaNor) {
         super(app);
         // This parameter becomes the list file name. The statistics file keeps its default name.
-        this.valencyListFileName = xmlOutputDirectoryName;
+        this.valencyListFileName = valencyListFileName;
         this.evtaNor = evtaNor;
     }
 
