@@ -29,9 +29,9 @@ public class ExtractVerbsTask extends Task  {
     private EvtaNor evtaNor;
     private String outputFileName = "all_verbs_with_examples_and_frames.txt";
 
-    public ExtractVerbsTask(Application app, String outputFileNameStart, EvtaNor evtaNor) {
+    public ExtractVerbsTask(Application app, String outputFileName, EvtaNor evtaNor) {
         super(app);
-        this.outputFileName = outputFileNameStart;
+        this.outputFileName = outputFileName;
         this.evtaNor = evtaNor;
     }
 
