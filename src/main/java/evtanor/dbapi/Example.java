@@ -36,7 +36,7 @@ public class Example implements Serializable {
 	// The length is Integer.MAX_VALUE, so the text column has no practical size limit in the
 	// mapping.
 	@Basic(optional = false)
-	@Column(name = "text", nullable = false, length = 2147483647)
+	@Column(name = "text", nullable = false, length = Integer.MAX_VALUE)
 	private String text;
 	@JoinColumn(name = "frame_type_id", referencedColumnName = "id")
 	@ManyToOne

@@ -58,11 +58,11 @@ public class Synset implements Serializable {
 	private Integer id;
 
 	/** A <code>Synset</code> may have a paraphrase. */
-	@Column(name = "paraphrase", length = 2147483647)
+	@Column(name = "paraphrase", length = Integer.MAX_VALUE)
 	private String paraphrase;
 
 	/** A <code>Synset</code> may have a comment. */
-	@Column(name = "comment", length = 2147483647)
+	@Column(name = "comment", length = Integer.MAX_VALUE)
 	private String comment;
 
 	/** The <code>WordCategory</code> of the <code>Synset</code>. */

@@ -32,7 +32,7 @@ public class SynsetId implements Serializable {
 	 */
     @Id
     @Basic(optional = false)
-    @Column(name = "text_id", nullable = false, length = 2147483647)
+    @Column(name = "text_id", nullable = false, length = Integer.MAX_VALUE)
     private String textId;
 
     /**
