@@ -115,7 +115,6 @@ public class IliPwn20Synonym implements Serializable {
 
 	// ili must be set, or getIli().getId() throws a NullPointerException.
 	public String toLogString() {
-		String iliSynAsString = "ILI id: " + getIli().getId() + ", synonym: " + getPwn20Synonym();
-		return iliSynAsString;
+		return "ILI id: " + getIli().getId() + ", synonym: " + getPwn20Synonym();
 	}
 }

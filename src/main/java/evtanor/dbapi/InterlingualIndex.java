@@ -270,9 +270,8 @@ public class InterlingualIndex implements Serializable {
     }
 
     public String toLogString() {
-        String iliAsString = getPwnWord() + ", Pwn2.0 id: " + getPwn20Id() + ", Pwn3.0 id: " + getPwn30Id() +
+        return getPwnWord() + ", Pwn2.0 id: " + getPwn20Id() + ", Pwn3.0 id: " + getPwn30Id() +
                             ", " + "source" + ": " + getSource();
-        return iliAsString;
     }
 
 }

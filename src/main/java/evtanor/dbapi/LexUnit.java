@@ -619,9 +619,8 @@ public class LexUnit implements Serializable {
 	 */
 	public String toLogString() {
 		// the string that will be written to the log file(s)
-        String lexUnitAsString = getOrthForm() + ", synset: " + synset.getAllOrthForms().toString() +
+        return getOrthForm() + ", synset: " + synset.getAllOrthForms().toString() +
 				", " + synset.getWordCategory().getWordCategory() + "." + synset.getWordClass().getWordClass();
-		return lexUnitAsString;
 	}
 
     /** Converts this lexical unit object into the corresponding xml string representation.
