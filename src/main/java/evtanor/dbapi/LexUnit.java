@@ -413,10 +413,10 @@ public class LexUnit implements Serializable {
 	 * @return A list of all synonyms.
 	 */
 	public List<LexUnit> getSynonyms() {
-		List<LexUnit> rval = synset.getLexUnits();
+		List<LexUnit> synonyms = synset.getLexUnits();
 		// Removal matches by equals, that is, by id.
-		rval.remove(this);
-		return rval;
+		synonyms.remove(this);
+		return synonyms;
 	}
 
 	/** Retrieves all related lexical units of all types for this lexical unit.
