@@ -50,7 +50,7 @@ public class LogCell implements Serializable
 	// Owned by Log.modifiedCell. With CascadeType.ALL, removing a cell also removes all of its
 	// logs.
 	@OneToMany(cascade = CascadeType.ALL, mappedBy = "modifiedCell")
-	private Collection<Log> loggerCollection;
+	private Collection<Log> logCollection;
 
     public LogCell() {
     }
@@ -101,12 +101,12 @@ public class LogCell implements Serializable
         this.cellName = cellName;
     }
 
-    public Collection<Log> getLoggerCollection() {
-        return loggerCollection;
+    public Collection<Log> getLogCollection() {
+        return logCollection;
     }
 
-    public void setLoggerCollection(Collection<Log> loggerCollection) {
-        this.loggerCollection = loggerCollection;
+    public void setLogCollection(Collection<Log> logCollection) {
+        this.logCollection = logCollection;
     }
 
     @Override
