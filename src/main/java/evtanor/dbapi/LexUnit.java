@@ -413,10 +413,10 @@ public class LexUnit implements Serializable {
 	 * @return A list of all synonyms.
 	 */
 	public List<LexUnit> getSynonyms() {
-		List<LexUnit> rval = synset.getLexUnits();
+		List<LexUnit> synonyms = synset.getLexUnits();
 		// Removal matches by equals, that is, by id.
-		rval.remove(this);
-		return rval;
+		synonyms.remove(this);
+		return synonyms;
 	}
 
 	/** Retrieves all related lexical units of all types for this lexical unit.
@@ -619,9 +619,8 @@ public class LexUnit implements Serializable {
 	 */
 	public String toLogString() {
 		// the string that will be written to the log file(s)
-        String lexUnitAsString = getOrthForm() + ", synset: " + synset.getAllOrthForms().toString() +
+        return getOrthForm() + ", synset: " + synset.getAllOrthForms().toString() +
 				", " + synset.getWordCategory().getWordCategory() + "." + synset.getWordClass().getWordClass();
-		return lexUnitAsString;
 	}
 
     /** Converts this lexical unit object into the corresponding xml string representation.
