@@ -1109,9 +1109,9 @@ public class EvtaNorEditorView extends FrameView {
 
 	@Action(enabledProperty = "lexUnitRowSelected")
 	public void changeSynset() {
-		ChangeSynsetIdDialog changeLexUnitIdDialog = new ChangeSynsetIdDialog(getMainFrame(), getSelectedLexUnit(), evtaNor, connection);
-		changeLexUnitIdDialog.setVisible(true);
-		resizeWindow(changeLexUnitIdDialog);
+		ChangeSynsetIdDialog changeSynsetIdDialog = new ChangeSynsetIdDialog(getMainFrame(), getSelectedLexUnit(), evtaNor, connection);
+		changeSynsetIdDialog.setVisible(true);
+		resizeWindow(changeSynsetIdDialog);
 
 		refreshLexUnitTable(true);
 		refreshSynsetTable(true);
