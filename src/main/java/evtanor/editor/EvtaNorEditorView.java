@@ -1016,7 +1016,7 @@ public class EvtaNorEditorView extends FrameView {
 			// of all lex units of the other synset into one value, read back below as a string. The
 			// cast to text keeps that string as the server writes it ({a,b}) also once the driver
 			// reuses the closed statement's query and fetches arrays in binary form.
-			final String GET_SYNSETS_QUERY =
+			final String GET_CON_RELS_QUERY =
 				"SELECT t.name as name, array_accum(l.orth_form)::text as orth_forms, c.to_synset_id as to_synset_id, c.id as con_rel_id FROM con_rel_table c, lex_unit_table l, con_rel_type_table t " +
 				"WHERE c.from_synset_id = ? and c.to_synset_id = l.synset_id and c.rel_type_id = t.id " +
 				"group by t.name, c.from_synset_id, c.to_synset_id, c.id " +
@@ -1030,7 +1030,7 @@ public class EvtaNorEditorView extends FrameView {
 				"group by t.name, c.from_synset_id, c.from_synset_id, c.id";
 
 			PreparedStatement findConRelsStatement;
-			findConRelsStatement = connection.prepareStatement(GET_SYNSETS_QUERY);
+			findConRelsStatement = connection.prepareStatement(GET_CON_RELS_QUERY);
 			// All three placeholders take the same synset id, one for each UNION branch.
 			findConRelsStatement.setInt(1, getSelectedSynset().getId());
 			findConRelsStatement.setInt(2, getSelectedSynset().getId());
