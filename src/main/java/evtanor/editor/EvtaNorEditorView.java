@@ -980,21 +980,13 @@ public class EvtaNorEditorView extends FrameView {
 	 * No check for an empty selection; callers must have a selected lex unit.
 	 */
 	private LexUnit getSelectedLexUnit() {
-		LexUnit selectedLexUnit;
-
 		int selectedLexUnitRow = lexUnitTable.convertRowIndexToModel(lexUnitTable.getSelectedRow());
-		selectedLexUnit = lexUnitTableModel.getLexUnit(selectedLexUnitRow);
-
-		return selectedLexUnit;
+		return lexUnitTableModel.getLexUnit(selectedLexUnitRow);
 	}
 
 	private Example getSelectedExample() {
-		Example selectedExample;
-
 		int selectedExampleRow = exampleTable.convertRowIndexToModel(exampleTable.getSelectedRow());
-		selectedExample = exampleTableModel.getExample(selectedExampleRow);
-
-		return selectedExample;
+		return exampleTableModel.getExample(selectedExampleRow);
 	}
 
 	public final JFrame getMainFrame() {
