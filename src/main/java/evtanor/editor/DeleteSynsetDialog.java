@@ -180,8 +180,7 @@ public class DeleteSynsetDialog extends JDialog
         {
             try
             {
-                LexUnit toDelete = lexUnit;
-                String query = "DELETE FROM compound_table WHERE comp_lex_unit_id = " + toDelete.getId();
+                String query = "DELETE FROM compound_table WHERE comp_lex_unit_id = " + lexUnit.getId();
                 Statement statement = connect.createStatement();
                 statement.execute(query);
                 statement.close();

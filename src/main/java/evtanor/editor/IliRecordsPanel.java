@@ -107,8 +107,7 @@ public class IliRecordsPanel extends JPanel
         // Maps the view row to the model row, which matters once the table is sorted. With no row
         // selected, getSelectedRow gives -1, so this is only called after setIliSelected.
         int selectedIliRow = iliTable.convertRowIndexToModel(iliTable.getSelectedRow());
-        InterlingualIndex selectedIli = this.iliRecordsTableModel.getIli(selectedIliRow);
-        return selectedIli;
+        return this.iliRecordsTableModel.getIli(selectedIliRow);
     }
     
     @Action

@@ -113,8 +113,7 @@ public class WiktionaryPanel extends javax.swing.JPanel {
         // Maps the view row to the model row so a sorted table still yields the sense the user
         // picked. This needs a selected row.
         int selectedWikiRow = wiktionaryTable.convertRowIndexToModel(wiktionaryTable.getSelectedRow());
-        WiktionarySense selectedWiki = wiktionaryTableModel.getWiki(selectedWikiRow);
-        return selectedWiki;
+        return wiktionaryTableModel.getWiki(selectedWikiRow);
     }
 
     /** Opens an empty Wiki-Dialog that is used to add a new mapping
