@@ -313,7 +313,7 @@ public class LexUnitDialog extends JDialog {
             this.synset = this.evtaNor.getSynsetByID(newSynsetId);
             // This assumes that the new synset's first lex unit is the one just built from the
             // form fields, because addSynset returns only the synset id.
-            LexUnit newLexUnit = (LexUnit) this.synset.getLexUnits().get(0);
+            LexUnit newLexUnit = this.synset.getLexUnits().get(0);
             // The synset is logged first, then its lex unit, each with its own table name.
             Log.log(newSynsetId, "synset_table", "all", null, this.synset.toLogString());
             Log.log(newLexUnit.getId(), "lex_unit_table", "all", null, newLexUnit.toLogString());
