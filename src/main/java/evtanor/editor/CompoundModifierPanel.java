@@ -164,13 +164,13 @@ public class CompoundModifierPanel extends javax.swing.JPanel {
     /**
      * Displays the given compound property, or "---" if there is none.
      * 
-     * @param mod1Property
+     * @param modProperty
      *              The compound property to be displayed.
      */
-    public void setAttribute(CompoundProperty mod1Property) {
+    public void setAttribute(CompoundProperty modProperty) {
         // "---" is the text that saveModProperty reads as no property.
-        if (mod1Property != null) {
-            propertyTextField.setText(mod1Property.getProperty());
+        if (modProperty != null) {
+            propertyTextField.setText(modProperty.getProperty());
         } else {
             propertyTextField.setText("---");
         }
